@@ -1,0 +1,5 @@
+package cat.gencat.justicia.rgu.service;
+
+public interface AdrecaColaboraServiceEJBLocal extends IAdrecaColaboraService {
+
+}

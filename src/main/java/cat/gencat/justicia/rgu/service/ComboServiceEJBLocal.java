@@ -1,0 +1,9 @@
+package cat.gencat.justicia.rgu.service;
+
+/**
+ * ComboServiceFacade EJB Interface for Local Access
+ * 
+ */
+public interface ComboServiceEJBLocal extends IComboService, IComboConfigService {
+
+}

@@ -1,0 +1,9 @@
+package cat.gencat.justicia.rgu.service;
+
+/**
+ * ConfiguracioPerfilServiceFacade EJB Interface for Local Access
+ * 
+ */
+public interface ConfiguracioPerfilServiceEJBLocal extends IConfiguracioPerfilService {
+
+}

@@ -1,0 +1,9 @@
+package cat.gencat.justicia.rgu.service;
+
+/**
+ * EstadisticaServiceFacade EJB Interface for Local Access
+ * 
+ */
+public interface EstadisticaServiceEJBLocal extends IEstadisticaService {
+
+}
