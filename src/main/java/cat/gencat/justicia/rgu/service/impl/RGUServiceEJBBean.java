@@ -2,6 +2,10 @@ package cat.gencat.justicia.rgu.service.impl;
 
 import cat.gencat.justicia.architecture.JusticiaSpringBeanAutowiringInterceptor;
 import cat.gencat.justicia.common.util.JusticiaSystemException;
+import cat.gencat.justicia.grp2Rgu.xmlbeans.GrpCercaCMTDocument;
+import cat.gencat.justicia.grp2Rgu.xmlbeans.GrpCercaCMTRespostaDocument;
+import cat.gencat.justicia.grpVhcl2Rgu.xmlbeans.DadesAtestatDocument;
+import cat.gencat.justicia.grpVhcl2Rgu.xmlbeans.RetornInfoDocument;
 import cat.gencat.justicia.osb2Rgu.xmlbeans.AtestatMossosDocument;
 import cat.gencat.justicia.osb2Rgu.xmlbeans.RetornEJBDocument;
 import cat.gencat.justicia.rgu.bc.DestiBC;
@@ -286,5 +290,37 @@ public class RGUServiceEJBBean implements RGUServiceEJBRemote {
 		// later processing is not seen here.
 		comunicatMedicBC.cuaJMSAltaOSB(cmtIS3String);
 		
+	}
+
+	/**
+	 * Processa una cerca CMT i en retorna la resposta.
+	 */
+	@Override
+	public GrpCercaCMTRespostaDocument cercaCMTgrp2rgu(GrpCercaCMTDocument cerca) {
+		throw new UnsupportedOperationException("pendent");
+	}
+
+	/**
+	 * Processa un formulari.
+	 */
+	@Override
+	public void gestioFormulari(String formulari) {
+		throw new UnsupportedOperationException("pendent");
+	}
+
+	/**
+	 * Cerca els intervinents d'un atestat de Mossos.
+	 */
+	@Override
+	public RetornEJBDocument cercarIntervinentOSB(AtestatMossosDocument atestat) {
+		throw new UnsupportedOperationException("pendent");
+	}
+
+	/**
+	 * Retorna la informació del vehicle de les dades de l'atestat.
+	 */
+	@Override
+	public RetornInfoDocument cercaDadesVehicle(DadesAtestatDocument dadesAtestat) {
+		throw new UnsupportedOperationException("pendent");
 	}
 }

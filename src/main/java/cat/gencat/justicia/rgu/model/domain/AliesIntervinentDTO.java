@@ -1,0 +1,28 @@
+package cat.gencat.justicia.rgu.model.domain;
+
+/**
+ * Fila d'àlies d'un intervinent.
+ */
+public class AliesIntervinentDTO extends BaseSearchResultDTO {
+
+	private static final long serialVersionUID = 1L;
+
+	private long idIntervinent;
+	private String alies;
+
+	public long getIdIntervinent() {
+		return idIntervinent;
+	}
+
+	public void setIdIntervinent(long idIntervinent) {
+		this.idIntervinent = idIntervinent;
+	}
+
+	public String getAlies() {
+		return alies;
+	}
+
+	public void setAlies(String alies) {
+		this.alies = alies;
+	}
+}

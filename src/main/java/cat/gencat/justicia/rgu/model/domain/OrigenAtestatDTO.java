@@ -1,0 +1,30 @@
+package cat.gencat.justicia.rgu.model.domain;
+
+import java.io.Serializable;
+
+/**
+ * Dades de l'origen (atestat) d'un assumpte.
+ */
+public class OrigenAtestatDTO implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private long idOrigenAtestat;
+	private long idAssumpte;
+
+	public long getIdOrigenAtestat() {
+		return idOrigenAtestat;
+	}
+
+	public void setIdOrigenAtestat(long idOrigenAtestat) {
+		this.idOrigenAtestat = idOrigenAtestat;
+	}
+
+	public long getIdAssumpte() {
+		return idAssumpte;
+	}
+
+	public void setIdAssumpte(long idAssumpte) {
+		this.idAssumpte = idAssumpte;
+	}
+}

@@ -1,0 +1,22 @@
+package cat.gencat.justicia.rgu.model.entity;
+
+import java.io.Serializable;
+
+import javax.persistence.EmbeddedId;
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
+/** Vista de les unitats adscrites. */
+@Entity
+@Table(name = "REGVWUNITATSADSCRITES")
+public class RegvwunitatsAdscrites implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@EmbeddedId
+	private RegvwunitatsAdscritesId id;
+
+	public RegvwunitatsAdscritesId getId() {
+		return id;
+	}
+}

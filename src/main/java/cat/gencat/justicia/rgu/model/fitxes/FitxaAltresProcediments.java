@@ -1,0 +1,11 @@
+package cat.gencat.justicia.rgu.model.fitxes;
+
+import java.io.Serializable;
+
+/**
+ * Fitxa amb els altres procediments de l'assumpte.
+ */
+public class FitxaAltresProcediments implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}

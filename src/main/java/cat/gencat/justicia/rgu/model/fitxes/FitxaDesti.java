@@ -1,0 +1,11 @@
+package cat.gencat.justicia.rgu.model.fitxes;
+
+import java.io.Serializable;
+
+/**
+ * Fitxa amb el destí de l'assumpte.
+ */
+public class FitxaDesti implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}

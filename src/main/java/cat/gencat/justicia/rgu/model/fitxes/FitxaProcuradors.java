@@ -1,0 +1,11 @@
+package cat.gencat.justicia.rgu.model.fitxes;
+
+import java.io.Serializable;
+
+/**
+ * Fitxa amb els procuradors d'un intervinent.
+ */
+public class FitxaProcuradors implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}

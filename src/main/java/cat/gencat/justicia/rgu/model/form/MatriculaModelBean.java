@@ -1,0 +1,11 @@
+package cat.gencat.justicia.rgu.model.form;
+
+import cat.gencat.justicia.architecture.beans.BaseSearchModelBean;
+
+/**
+ * Criteris del formulari de cerca de matrícules.
+ */
+public class MatriculaModelBean extends BaseSearchModelBean {
+
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,76 @@
+package cat.gencat.justicia.rgu.model.osb;
+
+import cat.gencat.justicia.osb2Rgu.xmlbeans.AtestatMossos;
+import cat.gencat.justicia.osb2Rgu.xmlbeans.AtestatMossosDocument;
+import cat.gencat.justicia.osb2Rgu.xmlbeans.Intervinent;
+import cat.gencat.justicia.osb2Rgu.xmlbeans.RetornEJB;
+import cat.gencat.justicia.osb2Rgu.xmlbeans.RetornEJBDocument;
+import cat.gencat.justicia.osb2Rgu.xmlbeans.Telefon;
+import cat.gencat.justicia.rgu.origtel.model.entity.RegtbrguorigtelIntervinent;
+import cat.gencat.justicia.rgu.origtel.model.entity.RegtbrguorigtelSafata;
+import cat.gencat.justicia.rgu.origtel.model.entity.RegtbrguorigtelTelInterv;
+import cat.gencat.justicia.rgu.origtel.model.entity.RetornEJBRemote;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Conversió entre els documents XML del bus de serveis (atestats dels Mossos) i les entitats del RGU.
+ */
+public final class OSBXMLBeanUtils {
+
+	private OSBXMLBeanUtils() {
+	}
+
+	/**
+	 * Converteix un atestat dels Mossos en una safata telemàtica amb els seus intervinents.
+	 */
+	public static RegtbrguorigtelSafata convertirXMLtoEntity(AtestatMossosDocument document) {
+		AtestatMossos atestat = document.getAtestatMossos();
+		RegtbrguorigtelSafata safata = new RegtbrguorigtelSafata();
+		safata.setNumAtestat(atestat.getNumAtestat());
+		safata.setCodiUnitat(atestat.getCodiUnitat());
+		if (atestat.isSetDataAtestat()) {
+			safata.setDataAtestat(atestat.getDataAtestat().getTime());
+		}
+		List<RegtbrguorigtelIntervinent> intervinents = new ArrayList<RegtbrguorigtelIntervinent>();
+		for (Intervinent xml : atestat.getIntervinentArray()) {
+			RegtbrguorigtelIntervinent intervinent = new RegtbrguorigtelIntervinent();
+			intervinent.setRegtbrguorigtelSafata(safata);
+			intervinent.setTipusPersona(xml.getTipusPersona());
+			intervinent.setNomPers(xml.getNomPers());
+			intervinent.setPrimerCogPers(xml.getPrimerCogPers());
+			intervinent.setNomEntitat(xml.getNomEntitat());
+			intervinent.setTipusDocIdentif(xml.getTipusDocIdentif());
+			intervinent.setNumIdentif(xml.getNumIdentif());
+			intervinent.setCodiPais(xml.getCodiPais());
+			List<RegtbrguorigtelTelInterv> telefons = new ArrayList<RegtbrguorigtelTelInterv>();
+			for (Telefon telXml : xml.getTelefonArray()) {
+				RegtbrguorigtelTelInterv telefon = new RegtbrguorigtelTelInterv();
+				telefon.setRegtbrguorigtelIntervinent(intervinent);
+				telefon.setTelefon(telXml.getTelefon());
+				telefons.add(telefon);
+			}
+			intervinent.setRegtbrguorigtelTelIntervList(telefons);
+			intervinents.add(intervinent);
+		}
+		safata.setRegtbrguorigtelIntervinentList(intervinents);
+		return safata;
+	}
+
+	/**
+	 * Converteix el resultat de l'alta en el document de retorn del servei remot.
+	 */
+	public static RetornEJBDocument retornEJBRemote(RetornEJBRemote retorn) {
+		RetornEJBDocument document = RetornEJBDocument.Factory.newInstance();
+		RetornEJB xml = document.addNewRetornEJB();
+		xml.setCodiRetorn(retorn.getCodiRetorn());
+		if (retorn.getDescRetorn() != null) {
+			xml.setDescRetorn(retorn.getDescRetorn());
+		}
+		if (retorn.getIdSafata() != null) {
+			xml.setIdSafata(retorn.getIdSafata());
+		}
+		return document;
+	}
+}

@@ -1,0 +1,61 @@
+package cat.gencat.justicia.rgu.origtel.model.domain;
+
+import cat.gencat.justicia.rgu.model.domain.BaseSearchResultDTO;
+import cat.gencat.justicia.rgu.model.entity.RegvwtipusIdent;
+import cat.gencat.justicia.rgu.origtel.model.entity.RegvwmotiusLesions;
+
+/**
+ * Fila del llistat de comunicats mèdics.
+ */
+public class ComunicatMedicDTO extends BaseSearchResultDTO {
+
+	private static final long serialVersionUID = 1L;
+
+	private int idSafata;
+
+	private String tipusDocIdentif;
+
+	private RegvwtipusIdent descTipusDocIdentif;
+
+	private String motiuLesions;
+
+	private RegvwmotiusLesions descTipusLesio;
+
+	private String numOrigCentre;
+
+	private String anyOrigCentre;
+
+	private boolean diligenciaRegistrada;
+
+	public int getIdSafata() {
+		return idSafata;
+	}
+
+	public String getTipusDocIdentif() {
+		return tipusDocIdentif;
+	}
+
+	public void setDescTipusDocIdentif(RegvwtipusIdent descTipusDocIdentif) {
+		this.descTipusDocIdentif = descTipusDocIdentif;
+	}
+
+	public String getMotiuLesions() {
+		return motiuLesions;
+	}
+
+	public void setDescTipusLesio(RegvwmotiusLesions descTipusLesio) {
+		this.descTipusLesio = descTipusLesio;
+	}
+
+	public String getNumOrigCentre() {
+		return numOrigCentre;
+	}
+
+	public String getAnyOrigCentre() {
+		return anyOrigCentre;
+	}
+
+	public void setDiligenciaRegistrada(boolean diligenciaRegistrada) {
+		this.diligenciaRegistrada = diligenciaRegistrada;
+	}
+}

@@ -1,0 +1,11 @@
+package cat.gencat.justicia.rgu.origtel.model.domain;
+
+import java.io.Serializable;
+
+/**
+ * Detingut d'una safata del registre telemàtic.
+ */
+public class SafataDetingutDTO implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}

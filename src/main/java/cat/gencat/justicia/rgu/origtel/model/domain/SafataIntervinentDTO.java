@@ -1,0 +1,11 @@
+package cat.gencat.justicia.rgu.origtel.model.domain;
+
+import java.io.Serializable;
+
+/**
+ * Intervinent d'una safata del registre telemàtic.
+ */
+public class SafataIntervinentDTO implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}

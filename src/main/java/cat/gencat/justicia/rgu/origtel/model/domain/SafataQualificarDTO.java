@@ -1,0 +1,23 @@
+package cat.gencat.justicia.rgu.origtel.model.domain;
+
+import java.io.Serializable;
+
+/**
+ * Dades de qualificació d'una safata del registre telemàtic.
+ */
+public class SafataQualificarDTO implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String tooltip;
+
+	private boolean teQualifica;
+
+	public void setTooltip(String tooltip) {
+		this.tooltip = tooltip;
+	}
+
+	public void setTeQualifica(boolean teQualifica) {
+		this.teQualifica = teQualifica;
+	}
+}

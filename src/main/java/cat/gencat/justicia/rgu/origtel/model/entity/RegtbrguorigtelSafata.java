@@ -1,0 +1,109 @@
+package cat.gencat.justicia.rgu.origtel.model.entity;
+
+import java.io.Serializable;
+import java.util.Date;
+import java.util.List;
+
+import javax.persistence.CascadeType;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
+
+/**
+ * Safata d'entrada d'un registre telemàtic.
+ */
+@Entity
+@Table(name = "REGTBRGUORIGTELSAFATA")
+public class RegtbrguorigtelSafata implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(strategy = GenerationType.IDENTITY)
+	@Column(name = "ID_SAFATA")
+	private Long idSafata;
+
+	@Column(name = "CODI_ESTAT_SAFATA")
+	private Integer codiEstatSafata;
+
+	@Column(name = "ID_ASSUMPTE")
+	private Long idAssumpte;
+
+	@Column(name = "IND_EXISTEIX_ANTECEDENT")
+	private String indExisteixAntecedent;
+
+	@Column(name = "NUM_ATESTAT")
+	private String numAtestat;
+
+	@Column(name = "CODI_UNITAT")
+	private String codiUnitat;
+
+	@Temporal(TemporalType.TIMESTAMP)
+	@Column(name = "DATA_ATESTAT")
+	private Date dataAtestat;
+
+	@OneToMany(mappedBy = "regtbrguorigtelSafata", cascade = CascadeType.ALL)
+	private List<RegtbrguorigtelIntervinent> regtbrguorigtelIntervinentList;
+
+	public Long getIdSafata() {
+		return idSafata;
+	}
+
+	public void setIdSafata(Long idSafata) {
+		this.idSafata = idSafata;
+	}
+
+	public Integer getCodiEstatSafata() {
+		return codiEstatSafata;
+	}
+
+	public void setCodiEstatSafata(Integer codiEstatSafata) {
+		this.codiEstatSafata = codiEstatSafata;
+	}
+
+	public Long getIdAssumpte() {
+		return idAssumpte;
+	}
+
+	public void setIndExisteixAntecedent(String indExisteixAntecedent) {
+		this.indExisteixAntecedent = indExisteixAntecedent;
+	}
+
+	public List<RegtbrguorigtelIntervinent> getRegtbrguorigtelIntervinentList() {
+		return regtbrguorigtelIntervinentList;
+	}
+
+	public String getNumAtestat() {
+		return numAtestat;
+	}
+
+	public void setNumAtestat(String numAtestat) {
+		this.numAtestat = numAtestat;
+	}
+
+	public String getCodiUnitat() {
+		return codiUnitat;
+	}
+
+	public void setCodiUnitat(String codiUnitat) {
+		this.codiUnitat = codiUnitat;
+	}
+
+	public Date getDataAtestat() {
+		return dataAtestat;
+	}
+
+	public void setDataAtestat(Date dataAtestat) {
+		this.dataAtestat = dataAtestat;
+	}
+
+	public void setRegtbrguorigtelIntervinentList(List<RegtbrguorigtelIntervinent> regtbrguorigtelIntervinentList) {
+		this.regtbrguorigtelIntervinentList = regtbrguorigtelIntervinentList;
+	}
+}

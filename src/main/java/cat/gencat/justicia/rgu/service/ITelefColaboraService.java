@@ -1,0 +1,21 @@
+package cat.gencat.justicia.rgu.service;
+
+import cat.gencat.justicia.rgu.model.domain.TelefColaboraDTO;
+
+/**
+ * Servei de gestió dels telèfons dels col·laboradors.
+ */
+public interface ITelefColaboraService {
+
+	/** Dona d'alta un telèfon del col·laborador. */
+	void altaTelefColabora(TelefColaboraDTO telefColaboraDTO);
+
+	/** Edita un telèfon del col·laborador. */
+	void editarTelefColabora(TelefColaboraDTO telefColaboraDTO);
+
+	/** Esborra un telèfon del col·laborador. */
+	void borrarTelefColabora(TelefColaboraDTO telefColaboraDTO);
+
+	/** Valida el telèfon abans de desar-lo. */
+	boolean validarRegistre(TelefColaboraDTO telefColaboraDTO, boolean isEdition);
+}

@@ -1,0 +1,36 @@
+package cat.gencat.justicia.rgu.util;
+
+import java.lang.reflect.Array;
+import java.util.Collection;
+import java.util.Map;
+
+import org.apache.commons.lang.StringUtils;
+
+/**
+ * Utilitats generals de l'aplicació.
+ */
+public final class RguUtils {
+
+	/**
+	 * Indica si el valor és buit: nul, text en blanc, o col·lecció, mapa o array sense elements.
+	 * Qualsevol altre valor no nul (per exemple un número, fins i tot 0) no és buit.
+	 */
+	public static boolean isBuit(Object valor) {
+		if (valor == null) {
+			return true;
+		}
+		if (valor instanceof CharSequence) {
+			return StringUtils.isBlank(valor.toString());
+		}
+		if (valor instanceof Collection) {
+			return ((Collection<?>) valor).isEmpty();
+		}
+		if (valor instanceof Map) {
+			return ((Map<?, ?>) valor).isEmpty();
+		}
+		if (valor.getClass().isArray()) {
+			return Array.getLength(valor) == 0;
+		}
+		return false;
+	}
+}
