@@ -38,7 +38,7 @@ public class DesplegamentTest {
 
 	@Test
 	public void totsElsBeansDesplegats() {
-		BeanContext[] beans = SystemInstance.get().getComponent(ContainerSystem.class).deployments().toArray(new BeanContext[0]);
+		BeanContext[] beans = SystemInstance.get().getComponent(ContainerSystem.class).deployments();
 		assertEquals(32, Arrays.stream(beans).filter(b -> b.getComponentType() == BeanType.STATELESS).count());
 		assertEquals(6, Arrays.stream(beans).filter(b -> b.getComponentType() == BeanType.MESSAGE_DRIVEN).count());
 	}
