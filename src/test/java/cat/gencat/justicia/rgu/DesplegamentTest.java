@@ -27,7 +27,7 @@ public class DesplegamentTest {
 	private static EJBContainer container;
 
 	@BeforeClass
-	public static void arrencar() {
+	public static void arrencar() throws Exception {
 		container = EJBContainer.createEJBContainer(RguHost.propietats(null, null));
 	}
 

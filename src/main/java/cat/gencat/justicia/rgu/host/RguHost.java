@@ -1,5 +1,7 @@
 package cat.gencat.justicia.rgu.host;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import javax.ejb.embeddable.EJBContainer;
@@ -20,9 +22,19 @@ public final class RguHost {
 
 	/**
 	 * Propietats del contenidor: broker JMS en memòria (i el connector tcp si se'n dona el port)
-	 * i la vista remota si se'n dona el port ejbd.
+	 * i la vista remota si se'n dona el port ejbd. Els valors de rgu.properties passen a
+	 * propietats del sistema, llevat dels que ja s'hi han donat.
 	 */
-	public static Properties propietats(Integer portBroker, Integer portEjbd) {
+	public static Properties propietats(Integer portBroker, Integer portEjbd) throws IOException {
+		Properties settings = new Properties();
+		try (InputStream in = RguHost.class.getResourceAsStream("/rgu.properties")) {
+			settings.load(in);
+		}
+		for (String clau : settings.stringPropertyNames()) {
+			if (System.getProperty(clau) == null) {
+				System.setProperty(clau, settings.getProperty(clau));
+			}
+		}
 		System.setProperty("org.apache.activemq.SERIALIZABLE_PACKAGES", "java.lang,java.util,java.math,cat.gencat.justicia");
 		Properties p = new Properties();
 		String connectors = portBroker == null ? "" : ",tcp://127.0.0.1:" + portBroker;
@@ -37,7 +49,7 @@ public final class RguHost {
 	}
 
 	/** Arrenca el mòdul i espera fins que s'atura el procés. */
-	public static void main(String[] args) throws InterruptedException {
+	public static void main(String[] args) throws InterruptedException, IOException {
 		int portBroker = Integer.getInteger("rgu.broker.port", 61616);
 		int portEjbd = Integer.getInteger("rgu.ejbd.port", 4201);
 		final EJBContainer container = EJBContainer.createEJBContainer(propietats(portBroker, portEjbd));

@@ -1,5 +1,6 @@
 package cat.gencat.justicia.rgu.service;
 
+import cat.gencat.justicia.rgu.bc.AliesIntervinentBC;
 import cat.gencat.justicia.rgu.model.domain.AliesIntervinentDTO;
 
 /**
@@ -18,4 +19,8 @@ public interface IAliesIntervinentService {
 
 	/** Valida l'àlies abans de desar-lo. */
 	boolean validarRegistre(AliesIntervinentDTO aliesIntervinentDTO);
+
+	AliesIntervinentBC getAliesIntervinentBC();
+
+	void setAliesIntervinentBC(AliesIntervinentBC aliesIntervinentBC);
 }

@@ -1,5 +1,7 @@
 package cat.gencat.justicia.rgu.service;
 
+import cat.gencat.justicia.rgu.bc.AssumpteBC;
+import cat.gencat.justicia.rgu.bc.TelefColaboraBC;
 import cat.gencat.justicia.rgu.model.domain.TelefColaboraDTO;
 
 /**
@@ -18,4 +20,12 @@ public interface ITelefColaboraService {
 
 	/** Valida el telèfon abans de desar-lo. */
 	boolean validarRegistre(TelefColaboraDTO telefColaboraDTO, boolean isEdition);
+
+	AssumpteBC getAssumpteBC();
+
+	void setAssumpteBC(AssumpteBC assumpteBC);
+
+	TelefColaboraBC getTelefColaboraBC();
+
+	void setTelefColaboraBC(TelefColaboraBC telefColaboraBC);
 }
