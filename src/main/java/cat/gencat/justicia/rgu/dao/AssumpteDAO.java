@@ -1,8 +1,5 @@
 package cat.gencat.justicia.rgu.dao;
 
-import javax.persistence.EntityManager;
-import javax.persistence.PersistenceContext;
-
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -12,7 +9,4 @@ import org.springframework.transaction.annotation.Transactional;
 @Component
 @Transactional
 public class AssumpteDAO {
-
-	@PersistenceContext
-	private EntityManager entityManager;
 }

@@ -47,10 +47,6 @@ import cat.gencat.justicia.rgu.origtel.model.entity.RegtbrguorigtelQualifica;
 import cat.gencat.justicia.rgu.origtel.model.entity.RegtbrguorigtelSafata;
 import cat.gencat.justicia.rgu.util.RguFormatUtils;
 
-import java.beans.IntrospectionException;
-import java.beans.Introspector;
-import java.beans.PropertyDescriptor;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -67,6 +63,10 @@ public final class TransformerHelper {
 
 	private static final String SI = "S";
 	private static final String NO = "N";
+	private static final String CODI_POBLACIO = "codiPoblacio";
+	private static final String CODI_VIA = "codiVia";
+	private static final String NOM_VIA = "nomVia";
+	private static final String NUMERO = "numero";
 
 	private TransformerHelper() {
 	}
@@ -472,18 +472,16 @@ public final class TransformerHelper {
 		return config;
 	}
 
-	/** Converteix els paràmetres del vialer en el mapa de paràmetres de destí (nom de propietat i valor). */
+	/** Converteix els paràmetres del vialer en el mapa de paràmetres de destí. */
 	public static HashMap<String, String> paramsVialerDTOToParamsDesti(ParamsVialerDTO dto) {
 		if (dto == null) {
 			return null;
 		}
 		HashMap<String, String> params = new HashMap<String, String>();
-		for (PropertyDescriptor propietat : propietats(dto.getClass())) {
-			Object valor = propietat.getReadMethod() != null ? invocar(propietat.getReadMethod(), dto) : null;
-			if (valor != null) {
-				params.put(propietat.getName(), valor.toString());
-			}
-		}
+		params.put(CODI_POBLACIO, dto.getCodiPoblacio());
+		params.put(CODI_VIA, dto.getCodiVia());
+		params.put(NOM_VIA, dto.getNomVia());
+		params.put(NUMERO, dto.getNumero());
 		return params;
 	}
 
@@ -493,28 +491,11 @@ public final class TransformerHelper {
 			return null;
 		}
 		ParamsVialerDTO dto = new ParamsVialerDTO();
-		for (PropertyDescriptor propietat : propietats(ParamsVialerDTO.class)) {
-			if (propietat.getWriteMethod() != null && String.class.equals(propietat.getPropertyType()) && params.containsKey(propietat.getName())) {
-				invocar(propietat.getWriteMethod(), dto, params.get(propietat.getName()));
-			}
-		}
+		dto.setCodiPoblacio(params.get(CODI_POBLACIO));
+		dto.setCodiVia(params.get(CODI_VIA));
+		dto.setNomVia(params.get(NOM_VIA));
+		dto.setNumero(params.get(NUMERO));
 		return dto;
-	}
-
-	private static PropertyDescriptor[] propietats(Class<?> classe) {
-		try {
-			return Introspector.getBeanInfo(classe, Object.class).getPropertyDescriptors();
-		} catch (IntrospectionException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
-	private static Object invocar(Method metode, Object objecte, Object... arguments) {
-		try {
-			return metode.invoke(objecte, arguments);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 
 	private static Regtbassumptes referenciaAssumpte(long idAssumpte) {

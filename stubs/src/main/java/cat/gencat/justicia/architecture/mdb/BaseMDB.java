@@ -42,17 +42,10 @@ public class BaseMDB implements MessageListener {
 			Enumeration<?> noms = message.getPropertyNames();
 			while (noms.hasMoreElements()) {
 				String nom = (String) noms.nextElement();
-				Object valor = message.getObjectProperty(nom);
-				capcaleres.put(nom, valor instanceof String ? (String) valor : String.valueOf(valor));
+				capcaleres.put(nom, String.valueOf(message.getObjectProperty(nom)));
 			}
-			// Alguns proveïdors no inclouen JMSXDeliveryCount a getPropertyNames() en el primer lliurament
-			if (!capcaleres.containsKey(JMSX_DELIVERY_COUNT)) {
-				Object intents = message.getObjectProperty(JMSX_DELIVERY_COUNT);
-				if (intents == null) {
-					intents = message.getJMSRedelivered() ? 2 : 1;
-				}
-				capcaleres.put(JMSX_DELIVERY_COUNT, String.valueOf(intents));
-			}
+			// ActiveMQ no inclou JMSXDeliveryCount a getPropertyNames() en el primer lliurament
+			capcaleres.put(JMSX_DELIVERY_COUNT, String.valueOf(message.getIntProperty(JMSX_DELIVERY_COUNT)));
 		} catch (JMSException e) {
 			throw new RuntimeException(e);
 		}

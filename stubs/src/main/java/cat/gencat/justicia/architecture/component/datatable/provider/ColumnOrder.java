@@ -21,12 +21,4 @@ public class ColumnOrder implements Serializable {
 		this.columna = columna;
 		this.direccio = direccio;
 	}
-
-	public String getColumna() {
-		return columna;
-	}
-
-	public String getDireccio() {
-		return direccio;
-	}
 }
