@@ -2,20 +2,15 @@ package cat.gencat.justicia.rgu;
 
 import static org.junit.Assert.assertEquals;
 
-import cat.gencat.justicia.rgu.host.RguHost;
 import cat.gencat.justicia.rgu.model.domain.ParamsDTO;
 import cat.gencat.justicia.rgu.service.ParamsServiceEJBLocal;
 
 import java.util.Arrays;
 
-import javax.ejb.embeddable.EJBContainer;
-
 import org.apache.openejb.BeanContext;
 import org.apache.openejb.BeanType;
 import org.apache.openejb.loader.SystemInstance;
 import org.apache.openejb.spi.ContainerSystem;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -24,20 +19,9 @@ import org.junit.Test;
  */
 public class DesplegamentTest {
 
-	private static EJBContainer container;
-
-	@BeforeClass
-	public static void arrencar() throws Exception {
-		container = EJBContainer.createEJBContainer(RguHost.propietats(null, null));
-	}
-
-	@AfterClass
-	public static void aturar() {
-		container.close();
-	}
-
 	@Test
-	public void totsElsBeansDesplegats() {
+	public void totsElsBeansDesplegats() throws Exception {
+		Contenidor.get();
 		BeanContext[] beans = SystemInstance.get().getComponent(ContainerSystem.class).deployments();
 		assertEquals(32, Arrays.stream(beans).filter(b -> b.getComponentType() == BeanType.STATELESS).count());
 		assertEquals(6, Arrays.stream(beans).filter(b -> b.getComponentType() == BeanType.MESSAGE_DRIVEN).count());
@@ -45,8 +29,7 @@ public class DesplegamentTest {
 
 	@Test
 	public void facadeLlegeixDeLaBaseDeDades() throws Exception {
-		ParamsServiceEJBLocal params = (ParamsServiceEJBLocal) container.getContext()
-				.lookup("java:global/RGU-ejb/ParamsServiceFacade!cat.gencat.justicia.rgu.service.ParamsServiceEJBLocal");
+		ParamsServiceEJBLocal params = Contenidor.ejb("ParamsServiceFacade", ParamsServiceEJBLocal.class);
 		ParamsDTO dades = params.obtenirDadesUnitat(1L, "CAT");
 		assertEquals(Long.valueOf(1L), dades.getIdUnitat());
 	}
