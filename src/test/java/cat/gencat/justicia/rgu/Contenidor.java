@@ -2,6 +2,11 @@ package cat.gencat.justicia.rgu;
 
 import cat.gencat.justicia.rgu.host.RguHost;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
 import javax.ejb.embeddable.EJBContainer;
 import javax.naming.NamingException;
 
@@ -31,5 +36,35 @@ public final class Contenidor {
 		} catch (NamingException e) {
 			throw new IllegalStateException(nom, e);
 		}
+	}
+
+	/** Executa una sentència SQL amb paràmetres a la base de dades del mòdul; retorna les files afectades. */
+	public static int sql(String sentencia, Object... valors) throws Exception {
+		get();
+		try (Connection con = connexio(); PreparedStatement ps = preparar(con, sentencia, valors)) {
+			return ps.executeUpdate();
+		}
+	}
+
+	/** Retorna la primera columna de la primera fila de la consulta, o null si no n'hi ha. */
+	public static Object valor(String consulta, Object... valors) throws Exception {
+		get();
+		try (Connection con = connexio(); PreparedStatement ps = preparar(con, consulta, valors);
+				ResultSet rs = ps.executeQuery()) {
+			return rs.next() ? rs.getObject(1) : null;
+		}
+	}
+
+	private static Connection connexio() throws Exception {
+		return DriverManager.getConnection(System.getProperty("rgu.db.url"), System.getProperty("rgu.db.user"),
+				System.getProperty("rgu.db.password"));
+	}
+
+	private static PreparedStatement preparar(Connection con, String sentencia, Object... valors) throws Exception {
+		PreparedStatement ps = con.prepareStatement(sentencia);
+		for (int i = 0; i < valors.length; i++) {
+			ps.setObject(i + 1, valors[i]);
+		}
+		return ps;
 	}
 }
