@@ -1,5 +1,6 @@
 package cat.gencat.justicia.rgu.service;
 
+import cat.gencat.justicia.rgu.component.datatable.provider.IConfiguracioPerfilDataProvider;
 import cat.gencat.justicia.rgu.model.domain.ConfiguracioPerfilDTO;
 
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * Servei de configuració dels perfils de grups GUS.
  */
-public interface IConfiguracioPerfilService {
+public interface IConfiguracioPerfilService extends IConfiguracioPerfilDataProvider {
 
 	/** Dona d'alta la configuració dels grups GUS. */
 	void altaGrupGUS(List<ConfiguracioPerfilDTO> grupsGUS, String idGrupGUS, String usuari);

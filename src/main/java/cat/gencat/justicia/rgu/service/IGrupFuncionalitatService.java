@@ -1,5 +1,6 @@
 package cat.gencat.justicia.rgu.service;
 
+import cat.gencat.justicia.rgu.component.datatable.provider.IGrupFuncionalitatDataProvider;
 import cat.gencat.justicia.rgu.model.domain.GrupFuncionalitatDTO;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * Servei de gestió de les funcionalitats dels grups.
  */
-public interface IGrupFuncionalitatService {
+public interface IGrupFuncionalitatService extends IGrupFuncionalitatDataProvider {
 
 	/** Obté el menú de l'usuari de la intranet. */
 	Map<String, Object> obtenirMenuUsuariIntranet(List<Integer> idGrupsGUS, String unitatTreball);

@@ -469,6 +469,8 @@ public final class TransformerHelper {
 		}
 		RegtbrguconfigUnitatGuardia config = new RegtbrguconfigUnitatGuardia();
 		config.setIdUnitat(dto.getIdUnitat());
+		config.setIdUnitatSSCC(dto.getIdUnitatSSCC());
+		config.setIdUnitatCIE(dto.getIdUnitatCIE());
 		return config;
 	}
 

@@ -8,6 +8,7 @@ public class ConfiguracioPerfilDTO extends BaseSearchResultDTO {
 	private static final long serialVersionUID = 1L;
 
 	private long idGrup;
+	private long idGrupGus;
 
 	public long getIdGrup() {
 		return idGrup;
@@ -15,5 +16,13 @@ public class ConfiguracioPerfilDTO extends BaseSearchResultDTO {
 
 	public void setIdGrup(long idGrup) {
 		this.idGrup = idGrup;
+	}
+
+	public long getIdGrupGus() {
+		return idGrupGus;
+	}
+
+	public void setIdGrupGus(long idGrupGus) {
+		this.idGrupGus = idGrupGus;
 	}
 }

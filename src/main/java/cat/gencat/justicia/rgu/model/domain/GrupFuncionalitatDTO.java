@@ -8,6 +8,8 @@ public class GrupFuncionalitatDTO extends BaseSearchResultDTO {
 	private static final long serialVersionUID = 1L;
 
 	private long idGrup;
+	private long idFuncionalitat;
+	private String descMenu;
 
 	public long getIdGrup() {
 		return idGrup;
@@ -15,5 +17,21 @@ public class GrupFuncionalitatDTO extends BaseSearchResultDTO {
 
 	public void setIdGrup(long idGrup) {
 		this.idGrup = idGrup;
+	}
+
+	public long getIdFuncionalitat() {
+		return idFuncionalitat;
+	}
+
+	public void setIdFuncionalitat(long idFuncionalitat) {
+		this.idFuncionalitat = idFuncionalitat;
+	}
+
+	public String getDescMenu() {
+		return descMenu;
+	}
+
+	public void setDescMenu(String descMenu) {
+		this.descMenu = descMenu;
 	}
 }

@@ -24,11 +24,41 @@ public class RegtbrguconfigUnitatGuardia implements Serializable {
 	@Column(name = "ID_UNITAT")
 	private Long idUnitat;
 
+	@Column(name = "ID_UNITAT_SSCC")
+	private Long idUnitatSSCC;
+
+	@Column(name = "ID_UNITAT_CIE")
+	private Long idUnitatCIE;
+
 	public Long getIdUnitat() {
 		return idUnitat;
 	}
 
 	public void setIdUnitat(Long idUnitat) {
 		this.idUnitat = idUnitat;
+	}
+
+	public Long getIdConfigUnitatGuardia() {
+		return idConfigUnitatGuardia;
+	}
+
+	public void setIdConfigUnitatGuardia(Long idConfigUnitatGuardia) {
+		this.idConfigUnitatGuardia = idConfigUnitatGuardia;
+	}
+
+	public Long getIdUnitatSSCC() {
+		return idUnitatSSCC;
+	}
+
+	public void setIdUnitatSSCC(Long idUnitatSSCC) {
+		this.idUnitatSSCC = idUnitatSSCC;
+	}
+
+	public Long getIdUnitatCIE() {
+		return idUnitatCIE;
+	}
+
+	public void setIdUnitatCIE(Long idUnitatCIE) {
+		this.idUnitatCIE = idUnitatCIE;
 	}
 }

@@ -2,6 +2,7 @@ package cat.gencat.justicia.rgu.model.entity;
 
 import java.io.Serializable;
 
+import javax.persistence.Column;
 import javax.persistence.EmbeddedId;
 import javax.persistence.Entity;
 import javax.persistence.Table;
@@ -15,6 +16,9 @@ public class RegvwunitatsAdscrites implements Serializable {
 
 	@EmbeddedId
 	private RegvwunitatsAdscritesId id;
+
+	@Column(name = "ID_UNITAT_TREBALL")
+	private Integer idUnitatTreball;
 
 	public RegvwunitatsAdscritesId getId() {
 		return id;

@@ -8,4 +8,23 @@ import cat.gencat.justicia.architecture.beans.BaseSearchModelBean;
 public class GrupFuncionalitatModelBean extends BaseSearchModelBean {
 
 	private static final long serialVersionUID = 1L;
+
+	private Long idGrup;
+	private String descMenu;
+
+	public Long getIdGrup() {
+		return idGrup;
+	}
+
+	public void setIdGrup(Long idGrup) {
+		this.idGrup = idGrup;
+	}
+
+	public String getDescMenu() {
+		return descMenu;
+	}
+
+	public void setDescMenu(String descMenu) {
+		this.descMenu = descMenu;
+	}
 }

@@ -87,11 +87,13 @@ public class RegistreTelematicConsultaBC {
 
 	/** Indica si la unitat de treball està activa al registre telemàtic. */
 	public boolean obtenirUnitatActiva(String unitatTreball) {
-		throw new UnsupportedOperationException("pendent");
+		return ((Number) entityManager.createNativeQuery("select count(*) from REGVWUNITATSORG where ID_UNITAT = ?1 and IND_REG_TELEMATIC = 'S'")
+				.setParameter(1, Integer.valueOf(unitatTreball)).getSingleResult()).intValue() > 0;
 	}
 
 	/** Indica si l'assumpte té origen telemàtic. */
 	public boolean origenTelematic(long idAssumpte) {
-		throw new UnsupportedOperationException("pendent");
+		return entityManager.createQuery("select count(s) from RegtbrguorigtelSafata s where s.idAssumpte = :idAssumpte", Long.class)
+				.setParameter("idAssumpte", idAssumpte).getSingleResult() > 0;
 	}
 }
