@@ -1,6 +1,7 @@
 package cat.gencat.justicia.rgu;
 
 import cat.gencat.justicia.rgu.host.RguHost;
+import cat.gencat.justicia.rgu.service.ParamsServiceEJBLocal;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -20,11 +21,15 @@ public final class Contenidor {
 	private Contenidor() {
 	}
 
-	/** Retorna el contenidor, i l'arrenca la primera vegada. */
+	/**
+	 * Retorna el contenidor, i l'arrenca la primera vegada; una primera crida a un facade crea el
+	 * context de Spring i, amb ell, l'esquema de la base de dades.
+	 */
 	public static synchronized EJBContainer get() throws Exception {
 		if (container == null) {
 			container = EJBContainer.createEJBContainer(RguHost.propietats(null, null));
 			Runtime.getRuntime().addShutdownHook(new Thread(container::close));
+			ejb("ParamsServiceFacade", ParamsServiceEJBLocal.class).obtenirDadesUnitat(1L, "CAT");
 		}
 		return container;
 	}
