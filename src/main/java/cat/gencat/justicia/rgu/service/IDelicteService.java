@@ -1,5 +1,6 @@
 package cat.gencat.justicia.rgu.service;
 
+import cat.gencat.justicia.rgu.component.datatable.provider.IDelicteDataProvider;
 import cat.gencat.justicia.rgu.model.domain.ComboDTO;
 import cat.gencat.justicia.rgu.model.domain.DelicteDTO;
 
@@ -8,7 +9,7 @@ import java.util.List;
 /**
  * Servei de gestió dels delictes de l'assumpte.
  */
-public interface IDelicteService {
+public interface IDelicteService extends IDelicteDataProvider {
 
 	/** Obté els delictes del tipus indicat. */
 	List<ComboDTO> obtenirDelictes(String tipusDelicte, String idioma);

@@ -1,11 +1,12 @@
 package cat.gencat.justicia.rgu.service;
 
+import cat.gencat.justicia.rgu.component.datatable.provider.IMatriculaDataProvider;
 import cat.gencat.justicia.rgu.model.domain.MatriculaDTO;
 
 /**
  * Servei de gestió de les matrícules de l'assumpte.
  */
-public interface IMatriculaService {
+public interface IMatriculaService extends IMatriculaDataProvider {
 
 	/** Dona d'alta una matrícula. */
 	void altaMatricula(MatriculaDTO matriculaDTO);

@@ -1,5 +1,6 @@
 package cat.gencat.justicia.rgu.service;
 
+import cat.gencat.justicia.rgu.component.datatable.provider.IObjecteDataProvider;
 import cat.gencat.justicia.rgu.model.domain.ComboDTO;
 import cat.gencat.justicia.rgu.model.domain.ObjecteDTO;
 import cat.gencat.justicia.rgu.model.domain.OrigenAtestatDTO;
@@ -11,7 +12,7 @@ import java.util.Map;
 /**
  * Servei de gestió dels objectes de l'assumpte.
  */
-public interface IObjecteService {
+public interface IObjecteService extends IObjecteDataProvider {
 
 	/** Dona d'alta un objecte. */
 	void altaObjecte(ObjecteDTO objecteDTO);

@@ -8,4 +8,23 @@ import java.io.Serializable;
 public class PecaDTO implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String codiPeca;
+	private String descripcio;
+
+	public String getCodiPeca() {
+		return codiPeca;
+	}
+
+	public void setCodiPeca(String codiPeca) {
+		this.codiPeca = codiPeca;
+	}
+
+	public String getDescripcio() {
+		return descripcio;
+	}
+
+	public void setDescripcio(String descripcio) {
+		this.descripcio = descripcio;
+	}
 }

@@ -48,4 +48,12 @@ public class Regtbactuacions implements Serializable {
 	public void setIndPrincipal(String indPrincipal) {
 		this.indPrincipal = indPrincipal;
 	}
+
+	public String getActuacio() {
+		return actuacio;
+	}
+
+	public String getIndPrincipal() {
+		return indPrincipal;
+	}
 }

@@ -48,4 +48,12 @@ public class RegtbdelictesFaltes implements Serializable {
 	public void setIndPrincipal(String indPrincipal) {
 		this.indPrincipal = indPrincipal;
 	}
+
+	public String getDelicte() {
+		return delicte;
+	}
+
+	public String getIndPrincipal() {
+		return indPrincipal;
+	}
 }

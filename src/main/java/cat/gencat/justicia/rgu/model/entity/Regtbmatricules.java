@@ -37,4 +37,12 @@ public class Regtbmatricules implements Serializable {
 	public void setRegtbassumptes(Regtbassumptes regtbassumptes) {
 		this.regtbassumptes = regtbassumptes;
 	}
+
+	public String getMatricula() {
+		return matricula;
+	}
+
+	public Regtbassumptes getRegtbassumptes() {
+		return regtbassumptes;
+	}
 }

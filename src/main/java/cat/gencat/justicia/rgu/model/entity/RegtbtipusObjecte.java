@@ -44,4 +44,16 @@ public class RegtbtipusObjecte implements Serializable {
 	public void setRegtbassumptes(Regtbassumptes regtbassumptes) {
 		this.regtbassumptes = regtbassumptes;
 	}
+
+	public String getCodiTipusObjecte() {
+		return codiTipusObjecte;
+	}
+
+	public String getDescripcio() {
+		return descripcio;
+	}
+
+	public Regtbassumptes getRegtbassumptes() {
+		return regtbassumptes;
+	}
 }
