@@ -33,7 +33,7 @@ abstract class ConsultaBC {
 		return ((Number) consulta(sql, valors).getSingleResult()).intValue();
 	}
 
-	// Cada columna amb nom "propietat" omple aquesta propietat d'un objecte de la classe.
+	// Cada columna amb nom "propietat" omple aquesta propietat d'un objecte de la classe (un BIGINT hi arriba com a BigInteger: cal cast a int).
 	@SuppressWarnings({"unchecked", "deprecation"})
 	<T> List<T> llista(Query query, Class<?> classe) {
 		return query.unwrap(NativeQuery.class).setResultTransformer(Transformers.aliasToBean(classe)).getResultList();

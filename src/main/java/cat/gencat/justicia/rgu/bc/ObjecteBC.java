@@ -82,7 +82,7 @@ public class ObjecteBC extends ConsultaBC {
 				descripcio) == 0;
 	}
 
-	/** Consulta les peces al GEF. */
+	/** Consulta al GEF les peces del NIG (clau "nig"). */
 	public List<PecaDTO> consultaPecaGEF(Map<String, String> destiMap) {
 		return gefService.consultarPeces(destiMap.get("nig"));
 	}
