@@ -18,6 +18,7 @@ import cat.gencat.justicia.rgu.model.domain.RelColegiColaboraDTO;
 import cat.gencat.justicia.rgu.model.domain.RguDocDiariDTO;
 import cat.gencat.justicia.rgu.model.domain.TelefColaboraDTO;
 import cat.gencat.justicia.rgu.model.domain.TelefIntervinentDTO;
+import cat.gencat.justicia.rgu.model.domain.UsuariRGUDTO;
 import cat.gencat.justicia.rgu.model.entity.Regtbactuacions;
 import cat.gencat.justicia.rgu.model.entity.RegtbaliesIntervinents;
 import cat.gencat.justicia.rgu.model.entity.RegtbassumpteIntervinents;
@@ -130,6 +131,7 @@ public final class TransformerHelper {
 		Regtbdocuments document = new Regtbdocuments();
 		document.setIdDocumentum(dto.getIdDocumentum());
 		document.setRegtbassumptes(assumpteDTOToAssumpte(assumpteDTO));
+		document.setTipusDocument(dto.getNomTipusDocument());
 		return document;
 	}
 
@@ -390,6 +392,11 @@ public final class TransformerHelper {
 		doc.setIdPeticio(id(dto.getIdPeticio()));
 		if (dto.getAssumpteDTO() != null) {
 			doc.setIdAssumpte(id(dto.getAssumpteDTO().getIdAssumpte()));
+			UsuariRGUDTO usuari = dto.getAssumpteDTO().getUsuari();
+			if (usuari != null) {
+				doc.setCodiIdioma(usuari.getIdioma());
+				doc.setIdUnitat(NumberUtils.isDigits(usuari.getUnitatTreball()) ? Integer.valueOf(usuari.getUnitatTreball()) : null);
+			}
 		}
 		doc.setNomPlantilla(dto.getNomPlantilla());
 		doc.setDescPlantilla(dto.getDescPlantilla());

@@ -2,7 +2,10 @@ package cat.gencat.justicia.rgu.util;
 
 import java.lang.reflect.Array;
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
+
+import javax.persistence.Query;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -32,5 +35,12 @@ public final class RguUtils {
 			return Array.getLength(valor) == 0;
 		}
 		return false;
+	}
+
+	/** Retorna el primer resultat de la consulta, o null si no en té cap. */
+	@SuppressWarnings("unchecked")
+	public static <T> T primer(Query consulta) {
+		List<?> files = consulta.setMaxResults(1).getResultList();
+		return files.isEmpty() ? null : (T) files.get(0);
 	}
 }

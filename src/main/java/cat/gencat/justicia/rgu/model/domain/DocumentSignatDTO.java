@@ -7,6 +7,7 @@ public class DocumentSignatDTO extends BaseSearchResultDTO {
 
 	private static final long serialVersionUID = 1L;
 
+	private long idPeticio;
 	private Integer idUnitat;
 	private String idDocumentSignat;
 	private byte[] contentFile;
@@ -33,5 +34,13 @@ public class DocumentSignatDTO extends BaseSearchResultDTO {
 
 	public void setContentFile(byte[] contentFile) {
 		this.contentFile = contentFile;
+	}
+
+	public long getIdPeticio() {
+		return idPeticio;
+	}
+
+	public void setIdPeticio(long idPeticio) {
+		this.idPeticio = idPeticio;
 	}
 }

@@ -25,6 +25,7 @@ public class RguDocDiariDTO extends BaseSearchResultDTO {
 	private String usuariEdicioDoc;
 	private Date dataEdicioDoc;
 	private String observacionsEdicioDoc;
+	private long numDocs;
 
 	/** Crea un DTO buit. */
 	public RguDocDiariDTO() {
@@ -176,5 +177,13 @@ public class RguDocDiariDTO extends BaseSearchResultDTO {
 
 	public void setObservacionsEdicioDoc(String observacionsEdicioDoc) {
 		this.observacionsEdicioDoc = observacionsEdicioDoc;
+	}
+
+	public long getNumDocs() {
+		return numDocs;
+	}
+
+	public void setNumDocs(long numDocs) {
+		this.numDocs = numDocs;
 	}
 }

@@ -30,11 +30,33 @@ public class Regtbdocuments implements Serializable {
 	@JoinColumn(name = "ID_ASSUMPTE")
 	private Regtbassumptes regtbassumptes;
 
+	@Column(name = "TIPUS_DOCUMENT")
+	private String tipusDocument;
+
+	@Column(name = "ID_DOC_EXD")
+	private String idDocExd;
+
 	public void setIdDocumentum(String idDocumentum) {
 		this.idDocumentum = idDocumentum;
 	}
 
 	public void setRegtbassumptes(Regtbassumptes regtbassumptes) {
 		this.regtbassumptes = regtbassumptes;
+	}
+
+	public String getIdDocumentum() {
+		return idDocumentum;
+	}
+
+	public Regtbassumptes getRegtbassumptes() {
+		return regtbassumptes;
+	}
+
+	public String getTipusDocument() {
+		return tipusDocument;
+	}
+
+	public void setTipusDocument(String tipusDocument) {
+		this.tipusDocument = tipusDocument;
 	}
 }

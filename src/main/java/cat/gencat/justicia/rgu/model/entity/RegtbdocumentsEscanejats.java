@@ -43,6 +43,10 @@ public class RegtbdocumentsEscanejats implements Serializable {
 	@Column(name = "DATA_ESCANEIG")
 	private Date dataEscaneig;
 
+	@Temporal(TemporalType.TIMESTAMP)
+	@Column(name = "DATA_INCORPORACIO")
+	private Date dataIncorporacio;
+
 	public void setIdOrgan(Integer idOrgan) {
 		this.idOrgan = idOrgan;
 	}
@@ -85,5 +89,9 @@ public class RegtbdocumentsEscanejats implements Serializable {
 
 	public void setDataEscaneig(Date dataEscaneig) {
 		this.dataEscaneig = dataEscaneig;
+	}
+
+	public void setDataIncorporacio(Date dataIncorporacio) {
+		this.dataIncorporacio = dataIncorporacio;
 	}
 }

@@ -91,6 +91,25 @@ public class RegtbrgudocsDiaris implements Serializable {
 	@Column(name = "ID_ASSUMPTE")
 	private Long idAssumpte;
 
+	@Column(name = "ID_UNITAT")
+	private Integer idUnitat;
+
+	@Temporal(TemporalType.DATE)
+	@Column(name = "DATA_GUARDIA")
+	private Date dataGuardia;
+
+	@Column(name = "MARQUES")
+	private String marques;
+
+	@Column(name = "ID_DOCUMENTUM")
+	private String idDocumentum;
+
+	@Column(name = "IND_IMPRES")
+	private String indImpres;
+
+	@Column(name = "ID_MOTIU")
+	private Long idMotiu;
+
 	public Long getIdPeticio() {
 		return idPeticio;
 	}
@@ -241,5 +260,41 @@ public class RegtbrgudocsDiaris implements Serializable {
 
 	public void setCodiError(String codiError) {
 		this.codiError = codiError;
+	}
+
+	public void setCodiIdioma(String codiIdioma) {
+		this.codiIdioma = codiIdioma;
+	}
+
+	public String getIdPeticioSig() {
+		return idPeticioSig;
+	}
+
+	public Integer getIdUnitat() {
+		return idUnitat;
+	}
+
+	public void setIdUnitat(Integer idUnitat) {
+		this.idUnitat = idUnitat;
+	}
+
+	public void setDataGuardia(Date dataGuardia) {
+		this.dataGuardia = dataGuardia;
+	}
+
+	public String getMarques() {
+		return marques;
+	}
+
+	public void setMarques(String marques) {
+		this.marques = marques;
+	}
+
+	public String getIdDocumentum() {
+		return idDocumentum;
+	}
+
+	public void setIdDocumentum(String idDocumentum) {
+		this.idDocumentum = idDocumentum;
 	}
 }

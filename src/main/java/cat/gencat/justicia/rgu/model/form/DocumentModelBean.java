@@ -8,4 +8,14 @@ import cat.gencat.justicia.architecture.beans.BaseSearchModelBean;
 public class DocumentModelBean extends BaseSearchModelBean {
 
 	private static final long serialVersionUID = 1L;
+
+	private Long idAssumpte;
+
+	public Long getIdAssumpte() {
+		return idAssumpte;
+	}
+
+	public void setIdAssumpte(Long idAssumpte) {
+		this.idAssumpte = idAssumpte;
+	}
 }

@@ -1,11 +1,9 @@
 package cat.gencat.justicia.rgu.model.form;
 
-import cat.gencat.justicia.architecture.beans.BaseSearchModelBean;
-
 /**
  * Criteris del formulari de cerca de documents signats.
  */
-public class DocumentSignatModelBean extends BaseSearchModelBean {
+public class DocumentSignatModelBean extends RgudocDiariModelBean {
 
 	private static final long serialVersionUID = 1L;
 }
