@@ -5,9 +5,6 @@ import cat.gencat.justicia.rgu.model.domain.EstadisticaDTO;
 
 import java.util.List;
 
-import javax.persistence.EntityManager;
-import javax.persistence.PersistenceContext;
-
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -16,13 +13,14 @@ import org.springframework.transaction.annotation.Transactional;
  */
 @Component
 @Transactional
-public class EstadisticaBC {
-
-	@PersistenceContext
-	private EntityManager entityManager;
+public class EstadisticaBC extends ConsultaNativaBC {
 
 	/** Obté les dades de l'estadística. */
 	public List<DadesEstadisticaDTO> obtenirEstadistica(EstadisticaDTO estadisticaDTO) {
-		throw new UnsupportedOperationException("pendent");
+		return objectes(DadesEstadisticaDTO.class, "SELECT " + descripcio("DELICTE", "x.CODI") + ", x.TOTAL"
+				+ " FROM (SELECT d.CODI_DELICTE CODI, COUNT(*) TOTAL FROM REGTBASSUMPTES a JOIN REGTBDELICTESFALTES d"
+				+ " ON d.ID_ASSUMPTE = a.ID_ASSUMPTE AND d.IND_PRINCIPAL = 'S' WHERE a.ID_UNITAT_REGISTRE = ?2"
+				+ " AND CAST(a.DATA_ALTA AS DATE) BETWEEN ?3 AND ?4 GROUP BY d.CODI_DELICTE) x ORDER BY 1", estadisticaDTO.getCodiIdioma(),
+				estadisticaDTO.getIdUnitat(), estadisticaDTO.getDataInici(), estadisticaDTO.getDataFi());
 	}
 }

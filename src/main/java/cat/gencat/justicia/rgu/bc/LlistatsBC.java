@@ -5,9 +5,6 @@ import cat.gencat.justicia.rgu.model.domain.LlistatsDTO;
 import java.util.Date;
 import java.util.List;
 
-import javax.persistence.EntityManager;
-import javax.persistence.PersistenceContext;
-
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -16,18 +13,17 @@ import org.springframework.transaction.annotation.Transactional;
  */
 @Component
 @Transactional
-public class LlistatsBC {
-
-	@PersistenceContext
-	private EntityManager entityManager;
+public class LlistatsBC extends ConsultaNativaBC {
 
 	/** Obté la data de guàrdia de la unitat funcional. */
 	public Date obtenirDataGuardia(String unitatFuncional) {
-		throw new UnsupportedOperationException("pendent");
+		return dataGuardia(unitatFuncional);
 	}
 
 	/** Genera el llistat segons els criteris indicats. */
 	public List<LlistatsDTO> generaLlistats(LlistatsDTO llistatDTO, String unitatFuncional) {
-		throw new UnsupportedOperationException("pendent");
+		return objectes(LlistatsDTO.class, "SELECT NUM_REGISTRE, DATA_ALTA FROM REGTBASSUMPTES WHERE ID_UNITAT_REGISTRE = ?1"
+				+ " AND CAST(DATA_ALTA AS DATE) BETWEEN ?2 AND ?3 ORDER BY DATA_ALTA", unitatFuncional, llistatDTO.getDataInici(),
+				llistatDTO.getDataFi());
 	}
 }

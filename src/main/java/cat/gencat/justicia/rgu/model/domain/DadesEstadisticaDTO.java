@@ -8,4 +8,20 @@ import java.io.Serializable;
 public class DadesEstadisticaDTO implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String concepte;
+	private String total;
+
+	public DadesEstadisticaDTO(String concepte, String total) {
+		this.concepte = concepte;
+		this.total = total;
+	}
+
+	public String getConcepte() {
+		return concepte;
+	}
+
+	public String getTotal() {
+		return total;
+	}
 }

@@ -31,6 +31,9 @@ public class RegtbassumpteIntervinents implements Serializable {
 	@JoinColumn(name = "ID_INTERVINENT")
 	private Regtbintervinents regtbintervinents;
 
+	@Column(name = "CODI_IMPLICACIO")
+	private String codiImplicacio;
+
 	public void setRegtbassumptes(Regtbassumptes regtbassumptes) {
 		this.regtbassumptes = regtbassumptes;
 	}

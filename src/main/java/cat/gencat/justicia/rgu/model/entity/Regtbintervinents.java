@@ -36,6 +36,12 @@ public class Regtbintervinents implements Serializable {
 	@Column(name = "TIPUS_PERSONA")
 	private String tipusPersona;
 
+	@Column(name = "NOM_PERS")
+	private String nomPers;
+
+	@Column(name = "PRIMER_COG_PERS")
+	private String primerCogPers;
+
 	@OneToMany(mappedBy = "regtbintervinents")
 	private Set<RegtbtelIntervinents> regtbtelIntervinentses = new HashSet<RegtbtelIntervinents>();
 

@@ -22,6 +22,9 @@ public class RegtborigensAtestats implements Serializable {
 	@Column(name = "CODI_TIPUS_ORIGEN")
 	private String codiTipusOrigen;
 
+	@Column(name = "IND_ORIGEN_PRINCIPAL")
+	private String indOrigenPrincipal;
+
 	@OneToOne
 	@JoinColumn(name = "ID_ASSUMPTE", insertable = false, updatable = false)
 	private Regtbassumptes regtbassumptes;

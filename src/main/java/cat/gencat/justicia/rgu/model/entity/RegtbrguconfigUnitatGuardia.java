@@ -24,6 +24,9 @@ public class RegtbrguconfigUnitatGuardia implements Serializable {
 	@Column(name = "ID_UNITAT")
 	private Long idUnitat;
 
+	@Column(name = "HORA_INICI_GUARDIA")
+	private Integer horaIniciGuardia;
+
 	public Long getIdUnitat() {
 		return idUnitat;
 	}

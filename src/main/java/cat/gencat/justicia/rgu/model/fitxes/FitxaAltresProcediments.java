@@ -8,4 +8,14 @@ import java.io.Serializable;
 public class FitxaAltresProcediments implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String procediment;
+
+	public FitxaAltresProcediments(String procediment) {
+		this.procediment = procediment;
+	}
+
+	public String getProcediment() {
+		return procediment;
+	}
 }

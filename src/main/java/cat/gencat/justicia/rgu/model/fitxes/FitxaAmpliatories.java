@@ -8,4 +8,14 @@ import java.io.Serializable;
 public class FitxaAmpliatories implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String origens;
+
+	public FitxaAmpliatories(String origens) {
+		this.origens = origens;
+	}
+
+	public String getOrigens() {
+		return origens;
+	}
 }

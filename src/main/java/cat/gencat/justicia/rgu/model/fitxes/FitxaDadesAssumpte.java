@@ -8,4 +8,14 @@ import java.io.Serializable;
 public class FitxaDadesAssumpte implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String origen;
+
+	public FitxaDadesAssumpte(String origen) {
+		this.origen = origen;
+	}
+
+	public String getOrigen() {
+		return origen;
+	}
 }

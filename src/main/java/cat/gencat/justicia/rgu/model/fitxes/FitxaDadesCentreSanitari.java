@@ -8,4 +8,14 @@ import java.io.Serializable;
 public class FitxaDadesCentreSanitari implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String centre;
+
+	public FitxaDadesCentreSanitari(String centre) {
+		this.centre = centre;
+	}
+
+	public String getCentre() {
+		return centre;
+	}
 }

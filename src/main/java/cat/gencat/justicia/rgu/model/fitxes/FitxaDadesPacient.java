@@ -8,4 +8,14 @@ import java.io.Serializable;
 public class FitxaDadesPacient implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String nom;
+
+	public FitxaDadesPacient(String nom) {
+		this.nom = nom;
+	}
+
+	public String getNom() {
+		return nom;
+	}
 }

@@ -8,4 +8,14 @@ import java.io.Serializable;
 public class FitxaDelictes implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String delicte;
+
+	public FitxaDelictes(String delicte) {
+		this.delicte = delicte;
+	}
+
+	public String getDelicte() {
+		return delicte;
+	}
 }

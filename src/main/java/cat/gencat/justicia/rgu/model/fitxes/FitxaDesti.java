@@ -8,4 +8,14 @@ import java.io.Serializable;
 public class FitxaDesti implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String desti;
+
+	public FitxaDesti(String desti) {
+		this.desti = desti;
+	}
+
+	public String getDesti() {
+		return desti;
+	}
 }

@@ -8,4 +8,14 @@ import java.io.Serializable;
 public class FitxaInformeMedic implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String diagnostic;
+
+	public FitxaInformeMedic(String diagnostic) {
+		this.diagnostic = diagnostic;
+	}
+
+	public String getDiagnostic() {
+		return diagnostic;
+	}
 }

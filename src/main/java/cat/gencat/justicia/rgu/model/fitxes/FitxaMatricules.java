@@ -8,4 +8,14 @@ import java.io.Serializable;
 public class FitxaMatricules implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String matricula;
+
+	public FitxaMatricules(String matricula) {
+		this.matricula = matricula;
+	}
+
+	public String getMatricula() {
+		return matricula;
+	}
 }

@@ -8,4 +8,14 @@ import java.io.Serializable;
 public class FitxaObjecte implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String descripcio;
+
+	public FitxaObjecte(String descripcio) {
+		this.descripcio = descripcio;
+	}
+
+	public String getDescripcio() {
+		return descripcio;
+	}
 }

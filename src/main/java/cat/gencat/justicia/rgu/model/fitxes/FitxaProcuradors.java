@@ -8,4 +8,14 @@ import java.io.Serializable;
 public class FitxaProcuradors implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String procurador;
+
+	public FitxaProcuradors(String procurador) {
+		this.procurador = procurador;
+	}
+
+	public String getProcurador() {
+		return procurador;
+	}
 }

@@ -48,6 +48,15 @@ public class RegtbrguorigtelSafata implements Serializable {
 	@Column(name = "DATA_ATESTAT")
 	private Date dataAtestat;
 
+	@Column(name = "CENTRE_SANITARI")
+	private String centreSanitari;
+
+	@Column(name = "NOM_METGE")
+	private String nomMetge;
+
+	@Column(name = "DIAGNOSTIC")
+	private String diagnostic;
+
 	@OneToMany(mappedBy = "regtbrguorigtelSafata", cascade = CascadeType.ALL)
 	private List<RegtbrguorigtelIntervinent> regtbrguorigtelIntervinentList;
 
