@@ -30,6 +30,9 @@ public class RegtbrguconfigUnitatGuardia implements Serializable {
 	@Column(name = "ID_UNITAT_CIE")
 	private Long idUnitatCIE;
 
+	@Column(name = "HORA_INICI_GUARDIA")
+	private Integer horaIniciGuardia;
+
 	public Long getIdUnitat() {
 		return idUnitat;
 	}
