@@ -19,31 +19,45 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public class AdrecaColaboraBC {
 
+	private static final String DES_DE = "from RegtbdomColabora e where e.idAssumpte = :a and e.regtbcolabora.idColabora = :c";
+
 	@PersistenceContext
 	private EntityManager entityManager;
 
 	/** Obté l'adreça del col·laborador. */
 	public AdrecaIntervinentDTO obtenirAdrecaColabora(long idAssumpte, long idColabora, String idioma) {
-		throw new UnsupportedOperationException("pendent");
+		for (RegtbdomColabora adreca : Consulta.crear(entityManager, "select e " + DES_DE, RegtbdomColabora.class, "a", idAssumpte, "c", (int) idColabora)
+				.getResultList()) {
+			AdrecaIntervinentDTO dto = new AdrecaIntervinentDTO();
+			dto.setIdAssumpte(idAssumpte);
+			dto.setIdColabora(idColabora);
+			dto.setAdreca(adreca.getAdreca());
+			return dto;
+		}
+		return null;
 	}
 
 	/** Dona d'alta l'adreça del col·laborador. */
 	public void altaAdrecaColabora(RegtbdomColabora adreca, RegtbintervinentsColaboraId intervinentsColaboraId, RegtbrelColegiColabora relColegiColabora) {
-		throw new UnsupportedOperationException("pendent");
+		entityManager.persist(adreca);
 	}
 
 	/** Modifica l'adreça del col·laborador. */
 	public void editarAdrecaColabora(Regtbcolabora colabora, boolean soloRiR) {
-		throw new UnsupportedOperationException("pendent");
+		for (RegtbdomColabora adreca : colabora.getRegtbdomColaboras()) {
+			borrarAdrecaColabora(adreca);
+			entityManager.persist(adreca);
+		}
 	}
 
 	/** Esborra l'adreça del col·laborador. */
 	public void borrarAdrecaColabora(RegtbdomColabora adreca) {
-		throw new UnsupportedOperationException("pendent");
+		Consulta.esborrar(entityManager, "ID_ASSUMPTE = ?1 AND ID_COLABORA = ?2", new Object[] { adreca.getIdAssumpte(), adreca.getRegtbcolabora().getIdColabora() },
+				"REGTBDOMCOLABORA");
 	}
 
 	/** Compta els domicilis del col·laborador a l'assumpte. */
 	public int obtenirNumDomicilisByIdAssumpteIdColabora(long idAssumpte, long idColabora) {
-		throw new UnsupportedOperationException("pendent");
+		return Consulta.comptar(entityManager, DES_DE, "a", idAssumpte, "c", (int) idColabora);
 	}
 }

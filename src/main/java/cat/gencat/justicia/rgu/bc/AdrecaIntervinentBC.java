@@ -22,31 +22,44 @@ public class AdrecaIntervinentBC {
 
 	/** Obté l'adreça de l'intervinent. */
 	public AdrecaIntervinentDTO obtenirAdrecaIntervinent(long idIntervinent, String idioma) {
-		throw new UnsupportedOperationException("pendent");
+		for (RegtbdomIntervAssumpte adreca : Consulta.crear(entityManager, "select e from RegtbdomIntervAssumpte e where e.regtbintervinents.idIntervinent = :i"
+				+ " order by e.idDomicili desc", RegtbdomIntervAssumpte.class, "i", idIntervinent).getResultList()) {
+			AdrecaIntervinentDTO dto = new AdrecaIntervinentDTO();
+			dto.setIdIntervinent(idIntervinent);
+			dto.setIdAssumpte(adreca.getRegtbassumptes().getIdAssumpte());
+			dto.setAdreca(adreca.getAdreca());
+			return dto;
+		}
+		return null;
 	}
 
 	/** Dona d'alta l'adreça de l'intervinent. */
 	public void altaAdrecaIntervinent(RegtbdomIntervAssumpte adreca, boolean soloRiR) {
-		throw new UnsupportedOperationException("pendent");
+		entityManager.persist(adreca);
 	}
 
 	/** Modifica l'adreça de l'intervinent. */
 	public void editarAdrecaIntervinent(Regtbintervinents intervinent, boolean soloRiR) {
-		throw new UnsupportedOperationException("pendent");
+		for (RegtbdomIntervAssumpte adreca : intervinent.getRegtbdomIntervAssumptes()) {
+			borrarAdrecaIntervinent(adreca);
+			entityManager.persist(adreca);
+		}
 	}
 
 	/** Esborra l'adreça de l'intervinent. */
 	public void borrarAdrecaIntervinent(RegtbdomIntervAssumpte adreca) {
-		throw new UnsupportedOperationException("pendent");
+		Consulta.esborrar(entityManager, "ID_ASSUMPTE = ?1 AND ID_INTERVINENT = ?2",
+				new Object[] { adreca.getRegtbassumptes().getIdAssumpte(), adreca.getRegtbintervinents().getIdIntervinent() }, "REGTBDOMINTERVASSUMPTE");
 	}
 
 	/** Compta els domicilis de l'intervinent a l'assumpte. */
 	public int obtenirNumDomicilisByIdAssumpteIdIntervinent(long idAssumpte, long idIntervinent) {
-		throw new UnsupportedOperationException("pendent");
+		return Consulta.comptar(entityManager, "from RegtbdomIntervAssumpte e where e.regtbassumptes.idAssumpte = :a and e.regtbintervinents.idIntervinent = :i",
+				"a", idAssumpte, "i", idIntervinent);
 	}
 
 	/** Valida si l'adreça de l'intervinent es pot registrar. */
 	public boolean validarRegistre(long idAssumpte, long idIntervinent) {
-		throw new UnsupportedOperationException("pendent");
+		return obtenirNumDomicilisByIdAssumpteIdIntervinent(idAssumpte, idIntervinent) == 0;
 	}
 }

@@ -1,15 +1,18 @@
 package cat.gencat.justicia.rgu.bc;
 
 import cat.gencat.justicia.architecture.component.datatable.provider.DataCriteria;
+import cat.gencat.justicia.rgu.model.domain.AliesIntervinentDTO;
 import cat.gencat.justicia.rgu.model.domain.BaseSearchResultDTO;
 import cat.gencat.justicia.rgu.model.entity.RegtbaliesIntervinents;
 import cat.gencat.justicia.rgu.model.form.AliesIntervinentModelBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 
+import org.springframework.beans.BeanUtils;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -20,36 +23,46 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public class AliesIntervinentBC {
 
+	private static final String DES_DE = "from RegtbaliesIntervinents e where e.regtbintervinents.idIntervinent = :i";
+
 	@PersistenceContext
 	private EntityManager entityManager;
 
 	/** Dona d'alta un àlies de l'intervinent. */
 	public void altaAliesIntervinent(RegtbaliesIntervinents alies) {
-		throw new UnsupportedOperationException("pendent");
+		entityManager.persist(alies);
 	}
 
 	/** Modifica un àlies de l'intervinent. */
 	public void editarAliesIntervinent(RegtbaliesIntervinents alies) {
-		throw new UnsupportedOperationException("pendent");
+		entityManager.merge(alies);
 	}
 
 	/** Esborra un àlies de l'intervinent. */
 	public void borrarAliesIntervinent(RegtbaliesIntervinents alies) {
-		throw new UnsupportedOperationException("pendent");
+		entityManager.remove(entityManager.merge(alies));
 	}
 
 	/** Valida si l'àlies es pot registrar. */
 	public boolean validarRegistre(long idIntervinent, String alies) {
-		throw new UnsupportedOperationException("pendent");
+		return Consulta.comptar(entityManager, DES_DE + " and upper(e.alies) = upper(:t)", "i", idIntervinent, "t", alies) == 0;
 	}
 
 	/** Obté una pàgina de resultats de la cerca. */
 	public List<BaseSearchResultDTO> obtenirFilesAmbFiltre(int firstRow, int pageSize, DataCriteria<AliesIntervinentModelBean> filter) {
-		throw new UnsupportedOperationException("pendent");
+		List<BaseSearchResultDTO> files = new ArrayList<>();
+		for (RegtbaliesIntervinents alies : Consulta.pagina(entityManager, RegtbaliesIntervinents.class, DES_DE, filter, firstRow, pageSize, "i",
+				filter.getConditions().getIdIntervinent())) {
+			AliesIntervinentDTO fila = new AliesIntervinentDTO();
+			BeanUtils.copyProperties(alies, fila);
+			fila.setIdIntervinent(filter.getConditions().getIdIntervinent());
+			files.add(fila);
+		}
+		return files;
 	}
 
 	/** Obté el nombre de resultats de la cerca. */
 	public int obtenirNumFilesAmbFiltre(DataCriteria<AliesIntervinentModelBean> filter) {
-		throw new UnsupportedOperationException("pendent");
+		return Consulta.comptar(entityManager, DES_DE, "i", filter.getConditions().getIdIntervinent());
 	}
 }

@@ -1,18 +1,24 @@
 package cat.gencat.justicia.rgu.bc;
 
 import cat.gencat.justicia.architecture.component.datatable.provider.DataCriteria;
+import cat.gencat.justicia.gpp.RepositoriPersonesGPP;
 import cat.gencat.justicia.rgu.model.domain.BaseSearchResultDTO;
 import cat.gencat.justicia.rgu.model.domain.ColaboradorIntervinentDTO;
 import cat.gencat.justicia.rgu.model.domain.ComboDTO;
 import cat.gencat.justicia.rgu.model.entity.Regtbcolabora;
 import cat.gencat.justicia.rgu.model.entity.RegtbintervinentsColabora;
+import cat.gencat.justicia.rgu.model.entity.RegtbrelColegiColabora;
 import cat.gencat.justicia.rgu.model.form.ColaboradorIntervinentModelBean;
+import cat.gencat.justicia.rgu.transformer.TransformerHelper;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -23,96 +29,131 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public class ColaboradorIntervinentBC {
 
+	private static final String RELACIO = "from RegtbintervinentsColabora e where e.id.idAssumpte = :a";
+	private static final String COLABORADORS = "from Regtbcolabora e, RegtbintervinentsColabora r where r.id.idColabora = e.idColabora and r.id.idAssumpte = :a";
+	private static final String DE_INTERVINENT = COLABORADORS + " and r.id.idIntervinent = :i";
+
 	@PersistenceContext
 	private EntityManager entityManager;
 
+	@Autowired
+	private RepositoriPersonesGPP repositoriGPP;
+
 	/** Compta els col·laboradors de l'intervinent. */
 	public int obtenirNumColaboradorsByIdAssumpteIdIntervinent(long idAssumpte, long idIntervinent) {
-		throw new UnsupportedOperationException("pendent");
+		return Consulta.comptar(entityManager, RELACIO + " and e.id.idIntervinent = :i", "a", idAssumpte, "i", (int) idIntervinent);
 	}
 
 	/** Obté el tipus de participació de l'intervinent. */
 	public String obtenirTipusParticipacioIntervinent(long idAssumpte, long idIntervinent) {
-		throw new UnsupportedOperationException("pendent");
+		List<String> implicacions = comprovaImplicacioInter(idAssumpte, idIntervinent);
+		return implicacions.isEmpty() ? null : implicacions.get(0);
 	}
 
 	/** Compta els intervinents associats al col·laborador. */
 	public int intervinentsAssociatsColaborador(long idAssumpte, long idIntervinent, int idColabora) {
-		throw new UnsupportedOperationException("pendent");
+		return Consulta.comptar(entityManager, RELACIO + " and e.id.idColabora = :c and e.id.idIntervinent <> :i", "a", idAssumpte, "c", idColabora, "i",
+				(int) idIntervinent);
 	}
 
 	/** Incorpora un col·laborador a l'intervinent. */
 	public void incorporarColaborador(Regtbcolabora colaborador, RegtbintervinentsColabora intervColabora, String altaGPP) {
-		throw new UnsupportedOperationException("pendent");
+		if ("S".equals(altaGPP)) {
+			colaborador.setIdProfRepositori(repositoriGPP.altaProfessional(colaborador));
+		}
+		if (colaborador.getIdColabora() == null) {
+			entityManager.persist(colaborador);
+			for (RegtbrelColegiColabora colegi : colaborador.getRegtbrelColegiColaboras()) {
+				colegi.getId().setIdColabora(colaborador.getIdColabora());
+				entityManager.persist(colegi);
+			}
+		}
+		intervColabora.getId().setIdColabora(colaborador.getIdColabora());
+		entityManager.persist(intervColabora);
 	}
 
 	/** Modifica el col·laborador de l'intervinent. */
 	public void editarColaboradorIntervinent(Regtbcolabora colabora, RegtbintervinentsColabora intervinentsColabora) {
-		throw new UnsupportedOperationException("pendent");
+		entityManager.merge(colabora);
+		colabora.getRegtbrelColegiColaboras().forEach(entityManager::merge);
 	}
 
 	/** Esborra el col·laborador de l'intervinent. */
 	public void borrarColaboradorIntervinent(Regtbcolabora colabora, RegtbintervinentsColabora intervinentsColabora) {
-		throw new UnsupportedOperationException("pendent");
+		entityManager.remove(entityManager.merge(intervinentsColabora));
 	}
 
 	/** Obté el col·laborador. */
 	public ColaboradorIntervinentDTO obtenirColaborador(long idColabora) {
-		throw new UnsupportedOperationException("pendent");
+		Regtbcolabora colabora = entityManager.find(Regtbcolabora.class, (int) idColabora);
+		return colabora == null ? null : TransformerHelper.colaboradorIntervinentToColaboradorIntervinentDTO(Collections.singletonList(colabora)).get(0);
 	}
 
 	/** Compta el col·laborador del repositori a l'assumpte. */
 	public int obtenirColaboradorRepo(long idAssumpte, long idColaboraRepo) {
-		throw new UnsupportedOperationException("pendent");
+		return Consulta.comptar(entityManager, COLABORADORS + " and e.idProfRepositori = :p", "a", idAssumpte, "p", (int) idColaboraRepo);
 	}
 
 	/** Compta els col·laboradors de l'assumpte amb el número d'identificació. */
 	public int obtenirColaboradorNumIdentif(long idAssumpte, String numIdentif) {
-		throw new UnsupportedOperationException("pendent");
+		return Consulta.comptar(entityManager, COLABORADORS + " and e.identificacio = :n", "a", idAssumpte, "n", numIdentif);
 	}
 
 	/** Cerca col·laboradors al GPP. */
 	public List<Regtbcolabora> cercaColaboraGPP(String numIdentif, String tipusIdentif, String codiIdioma, String baixa, String max, boolean totsDomicilis, String idTipusColaborador, String idColegi) {
-		throw new UnsupportedOperationException("pendent");
+		return repositoriGPP.cercarProfessionals(tipusIdentif, numIdentif, baixa, Integer.parseInt(max), idTipusColaborador, idColegi);
 	}
 
 	/** Obté la població de l'entitat externa. */
 	public String obtenirPoblaciodeEntitatExterna(String idColegi, String idioma) {
-		throw new UnsupportedOperationException("pendent");
+		return Consulta.text(entityManager, "SELECT POBLACIO FROM REGTBENTITATEXTERNA WHERE ID_ENTITAT = ?1 AND CODI_IDIOMA = ?2", idColegi, idioma);
 	}
 
 	/** Obté els intervinents associats al col·laborador. */
 	public List<Long> comprovaInterColab(long idAssumpte, long idColabora) {
-		throw new UnsupportedOperationException("pendent");
+		return Consulta.crear(entityManager, "select cast(e.id.idIntervinent as long) " + RELACIO + " and e.id.idColabora = :c", Long.class, "a", idAssumpte, "c",
+				(int) idColabora).getResultList();
 	}
 
 	/** Obté les implicacions de l'intervinent. */
 	public List<String> comprovaImplicacioInter(long idAssumpte, long idIntervinent) {
-		throw new UnsupportedOperationException("pendent");
+		return Consulta.crear(entityManager, "select e.codiImplicacio from RegtbassumpteIntervinents e where e.regtbassumptes.idAssumpte = :a"
+				+ " and e.regtbintervinents.idIntervinent = :i", String.class, "a", idAssumpte, "i", idIntervinent).getResultList();
 	}
 
 	/** Valida si el tipus de col·laborador és col·lectiu. */
 	public ComboDTO validarColaboradorColectiu(String codiTipusColaborador, String codiIdioma) {
-		throw new UnsupportedOperationException("pendent");
+		String descripcio = Consulta.text(entityManager, "SELECT DESCRIPCIO FROM REGTBTIPUSCOLABORA WHERE CODI_TIPUS_COLABORADOR = ?1 AND CODI_IDIOMA = ?2"
+				+ " AND IND_COLECTIU = 'S'", codiTipusColaborador, codiIdioma);
+		ComboDTO combo = new ComboDTO();
+		combo.setCodi(codiTipusColaborador);
+		combo.setValor(descripcio);
+		return descripcio == null ? null : combo;
 	}
 
 	/** Comprova la vigència de segon nivell dels col·laboradors d'una diligència recuperada. */
 	public List<ColaboradorIntervinentDTO> comprovarSegonNivellVigenciaColaboradorDGRecuperada(long idAssumpte, int idIntervinent, String codiIdioma) {
-		throw new UnsupportedOperationException("pendent");
+		List<Regtbcolabora> noVigents = Consulta.crear(entityManager, "select e " + DE_INTERVINENT, Regtbcolabora.class, "a", idAssumpte, "i", idIntervinent)
+				.getResultList();
+		noVigents.removeIf(colabora -> colabora.getIdProfRepositori() == null || repositoriGPP.professionalVigent(colabora.getIdProfRepositori()));
+		return TransformerHelper.colaboradorIntervinentToColaboradorIntervinentDTO(noVigents);
 	}
 
 	/** Valida si l'organisme ja està associat. */
 	public boolean validarOrganismeDuplicat(long idAssumpte, long idIntervinent, long idColaborador, String organisme) {
-		throw new UnsupportedOperationException("pendent");
+		return Consulta.comptar(entityManager, DE_INTERVINENT + " and e.organisme = :o and e.idColabora <> :c", "a", idAssumpte, "i", (int) idIntervinent, "o",
+				organisme, "c", (int) idColaborador) > 0;
 	}
 
 	/** Obté una pàgina de resultats de la cerca. */
 	public List<BaseSearchResultDTO> obtenirFilesAmbFiltre(int firstRow, int pageSize, DataCriteria<ColaboradorIntervinentModelBean> filter) {
-		throw new UnsupportedOperationException("pendent");
+		return new ArrayList<BaseSearchResultDTO>(TransformerHelper.colaboradorIntervinentToColaboradorIntervinentDTO(Consulta.pagina(entityManager,
+				Regtbcolabora.class, DE_INTERVINENT, filter, firstRow, pageSize, "a", filter.getConditions().getIdAssumpte(), "i",
+				(int) filter.getConditions().getIdIntervinent())));
 	}
 
 	/** Obté el nombre de resultats de la cerca. */
 	public int obtenirNumFilesAmbFiltre(DataCriteria<ColaboradorIntervinentModelBean> filter) {
-		throw new UnsupportedOperationException("pendent");
+		return Consulta.comptar(entityManager, DE_INTERVINENT, "a", filter.getConditions().getIdAssumpte(), "i", (int) filter.getConditions().getIdIntervinent());
 	}
 }

@@ -1,17 +1,24 @@
 package cat.gencat.justicia.rgu.bc;
 
 import cat.gencat.justicia.architecture.component.datatable.provider.DataCriteria;
+import cat.gencat.justicia.gpp.RepositoriPersonesGPP;
 import cat.gencat.justicia.rgu.model.domain.BaseSearchResultDTO;
 import cat.gencat.justicia.rgu.model.domain.IntervinentDTO;
 import cat.gencat.justicia.rgu.model.entity.RegtbassumpteIntervinents;
 import cat.gencat.justicia.rgu.model.entity.Regtbintervinents;
 import cat.gencat.justicia.rgu.model.form.IntervinentModelBean;
+import cat.gencat.justicia.rgu.origtel.model.entity.RegtbrguorigtelIntervinent;
+import cat.gencat.justicia.rgu.transformer.TransformerHelper;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 
+import org.springframework.beans.BeanUtils;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -22,82 +29,124 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public class IntervinentBC {
 
+	private static final String DES_DE = "from RegtbassumpteIntervinents a join a.regtbintervinents e where a.regtbassumptes.idAssumpte = :a";
+	private static final String[] TAULES_ASSUMPTE = { "REGTBASSUMPTEINTERVINENTS", "REGTBDOMINTERVASSUMPTE", "REGTBINTERVINENTSCOLABORA", "REGTBDETENCIONSINTERV" };
+	private static final String[] TAULES_INTERVINENT = { "REGTBTELINTERVINENTS", "REGTBALIESINTERVINENTS", "REGTBINTERVINENTS" };
+
 	@PersistenceContext
 	private EntityManager entityManager;
 
+	@Autowired
+	private RepositoriPersonesGPP repositoriGPP;
+
 	/** Incorpora un intervinent a l'assumpte. */
 	public void incorporarIntervinent(Regtbintervinents intervinent, RegtbassumpteIntervinents assumpteInterv, boolean soloRiR) {
-		throw new UnsupportedOperationException("pendent");
+		if (intervinent.getIdIntervinent() == null) {
+			entityManager.persist(intervinent);
+		}
+		assumpteInterv.setRegtbintervinents(intervinent);
+		entityManager.persist(assumpteInterv);
 	}
 
 	/** Modifica un intervinent de l'assumpte. */
 	public void editarIntervinent(Regtbintervinents intervinent, RegtbassumpteIntervinents assumpteInterv, boolean soloRiR) {
-		throw new UnsupportedOperationException("pendent");
+		entityManager.merge(intervinent);
+		relacions(assumpteInterv.getRegtbassumptes().getIdAssumpte(), intervinent.getIdIntervinent())
+				.forEach(relacio -> relacio.setCodiImplicacio(assumpteInterv.getCodiImplicacio()));
 	}
 
 	/** Esborra un intervinent de l'assumpte. */
 	public void borrarIntervinent(Regtbintervinents intervinent, RegtbassumpteIntervinents assumpteInterv, boolean soloRiR) {
-		throw new UnsupportedOperationException("pendent");
+		Consulta.esborrar(entityManager, "ID_ASSUMPTE = ?1 AND ID_INTERVINENT = ?2",
+				new Object[] { assumpteInterv.getRegtbassumptes().getIdAssumpte(), intervinent.getIdIntervinent() }, TAULES_ASSUMPTE);
 	}
 
 	/** Compta els intervinents de l'assumpte. */
 	public int obtenirNumIntervinentsByIdAssumpte(long idAssumpte) {
-		throw new UnsupportedOperationException("pendent");
+		return Consulta.comptar(entityManager, DES_DE, "a", idAssumpte);
 	}
 
 	/** Compta les detencions d'un intervinent de l'assumpte. */
 	public int obtenirNumDetenIntervinent(long idAssumpte, long idIntervinent) {
-		throw new UnsupportedOperationException("pendent");
+		return ((Number) Consulta.nativa(entityManager, "SELECT COUNT(*) FROM REGTBDETENCIONSINTERV WHERE ID_ASSUMPTE = ?1 AND ID_INTERVINENT = ?2", idAssumpte,
+				idIntervinent).getSingleResult()).intValue();
 	}
 
 	/** Obté un intervinent de l'assumpte. */
 	public IntervinentDTO obtenirIntervinent(long idAssumpte, long idIntervinent, String idioma) {
-		throw new UnsupportedOperationException("pendent");
+		for (RegtbassumpteIntervinents relacio : relacions(idAssumpte, idIntervinent)) {
+			IntervinentDTO dto = TransformerHelper.intervinentToIntervinentDTO(Collections.singletonList(relacio.getRegtbintervinents())).get(0);
+			dto.setIdAssumpte(idAssumpte);
+			dto.setImplicacio(relacio.getCodiImplicacio());
+			return dto;
+		}
+		return null;
 	}
 
 	/** Cerca intervinents al repositori GPP. */
 	@SuppressWarnings("rawtypes")
 	public List obtenirIntervinentGPP(String numIdentif, String tipusIdentif, String codiIdioma, String tipusPersona, String codiNacionalitat, String baixa, String max, boolean isATE) {
-		throw new UnsupportedOperationException("pendent");
+		List<RegtbrguorigtelIntervinent> persones = repositoriGPP.cercarPersones(tipusIdentif, numIdentif, tipusPersona, codiNacionalitat, baixa,
+				Integer.parseInt(max));
+		List<Regtbintervinents> intervinents = new ArrayList<>();
+		for (RegtbrguorigtelIntervinent persona : persones) {
+			Regtbintervinents intervinent = new Regtbintervinents();
+			BeanUtils.copyProperties(persona, intervinent);
+			intervinent.setPais(persona.getCodiPais());
+			intervinents.add(intervinent);
+		}
+		return isATE ? persones : intervinents;
 	}
 
 	/** Compta els intervinents de l'assumpte amb la mateixa implicació. */
 	public int obtenirNumIntervByImplicacio(IntervinentDTO intervDTO) {
-		throw new UnsupportedOperationException("pendent");
+		return Consulta.comptar(entityManager, "from RegtbassumpteIntervinents e where e.regtbassumptes.idAssumpte = :a and e.codiImplicacio = :c"
+				+ " and e.regtbintervinents.idIntervinent <> :i", "a", intervDTO.getIdAssumpte(), "c", intervDTO.getImplicacio(), "i", intervDTO.getIdIntervinent());
 	}
 
 	/** Compta els intervinents que compleixen el filtre. */
 	public int obtenirNumFilesAmbFiltre(DataCriteria<IntervinentModelBean> filter) {
-		throw new UnsupportedOperationException("pendent");
+		return obtenirNumIntervinentsByIdAssumpte(filter.getConditions().getIdAssumpte());
 	}
 
 	/** Obté una pàgina d'intervinents que compleixen el filtre. */
 	public List<BaseSearchResultDTO> obtenirFilesAmbFiltre(int firstRow, int pageSize, DataCriteria<IntervinentModelBean> filter) {
-		throw new UnsupportedOperationException("pendent");
+		return new ArrayList<BaseSearchResultDTO>(TransformerHelper.intervinentToIntervinentDTO(Consulta.pagina(entityManager, Regtbintervinents.class, DES_DE,
+				filter, firstRow, pageSize, "a", filter.getConditions().getIdAssumpte())));
 	}
 
 	/** Indica si el tipus de document identificatiu es cerca al GPP. */
 	public boolean cercaIdentificadorGPP(String idioma, String tipusDocIdentif) {
-		throw new UnsupportedOperationException("pendent");
+		return Consulta.comptar(entityManager, "from RegvwtipusIdent e where e.codiIdioma = :l and e.codiTipusIdent = :t and e.indIdentificat = 'S'", "l",
+				idioma, "t", tipusDocIdentif) > 0;
 	}
 
 	/** Compta els intervinents de l'assumpte amb el mateix identificador. */
 	public int obtenirNumIntervinentsByIdentif(long idAssumpte, String tipusDocIdentif, String numIdentif) {
-		throw new UnsupportedOperationException("pendent");
+		return Consulta.comptar(entityManager, DES_DE + " and e.tipusDocIdentif = :t and e.numIdentif = :n", "a", idAssumpte, "t", tipusDocIdentif, "n",
+				numIdentif);
 	}
 
 	/** Obté els intervinents de l'assumpte. */
 	public List<Regtbintervinents> obtenirIntervinents(long idAssumpte) {
-		throw new UnsupportedOperationException("pendent");
+		return Consulta.crear(entityManager, "select e " + DES_DE, Regtbintervinents.class, "a", idAssumpte).getResultList();
 	}
 
 	/** Esborra els intervinents indicats. */
 	public void borrarIntervinents(List<Regtbintervinents> intervinentsList) {
-		throw new UnsupportedOperationException("pendent");
+		for (Regtbintervinents intervinent : intervinentsList) {
+			Object[] id = { intervinent.getIdIntervinent() };
+			Consulta.esborrar(entityManager, "ID_INTERVINENT = ?1", id, TAULES_ASSUMPTE);
+			Consulta.esborrar(entityManager, "ID_INTERVINENT = ?1", id, TAULES_INTERVINENT);
+		}
 	}
 
 	/** Obté el mòdul de gestió d'adreces del tipus de gestió. */
 	public String obtenirModulGestioAdreca(String tipusGestio) {
-		throw new UnsupportedOperationException("pendent");
+		return Consulta.text(entityManager, "SELECT MODUL FROM REGTBRGUMODULADRECA WHERE TIPUS_GESTIO = ?1", tipusGestio);
+	}
+	private List<RegtbassumpteIntervinents> relacions(long idAssumpte, long idIntervinent) {
+		return Consulta.crear(entityManager, "select e from RegtbassumpteIntervinents e where e.regtbassumptes.idAssumpte = :a"
+				+ " and e.regtbintervinents.idIntervinent = :i", RegtbassumpteIntervinents.class, "a", idAssumpte, "i", idIntervinent).getResultList();
 	}
 }

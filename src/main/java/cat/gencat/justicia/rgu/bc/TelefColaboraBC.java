@@ -2,15 +2,18 @@ package cat.gencat.justicia.rgu.bc;
 
 import cat.gencat.justicia.architecture.component.datatable.provider.DataCriteria;
 import cat.gencat.justicia.rgu.model.domain.BaseSearchResultDTO;
+import cat.gencat.justicia.rgu.model.domain.TelefColaboraDTO;
 import cat.gencat.justicia.rgu.model.entity.Regtbcolabora;
 import cat.gencat.justicia.rgu.model.entity.RegtbtelColabora;
 import cat.gencat.justicia.rgu.model.form.TelefColaboraModelBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 
+import org.springframework.beans.BeanUtils;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -21,36 +24,50 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public class TelefColaboraBC {
 
+	private static final String DES_DE = "from RegtbtelColabora e where e.regtbcolabora.idColabora = :p";
+
 	@PersistenceContext
 	private EntityManager entityManager;
 
 	/** Dona d'alta un telèfon. */
 	public void altaTelefColabora(RegtbtelColabora telef) {
-		throw new UnsupportedOperationException("pendent");
+		entityManager.persist(telef);
 	}
 
 	/** Modifica els telèfons del col·laborador. */
 	public void editarTelefColabora(Regtbcolabora colabora, boolean soloRiR) {
-		throw new UnsupportedOperationException("pendent");
+		colabora.getRegtbtelColaboras().forEach(entityManager::merge);
 	}
 
 	/** Esborra un telèfon. */
 	public void borrarTelefColabora(RegtbtelColabora telef) {
-		throw new UnsupportedOperationException("pendent");
+		entityManager.remove(entityManager.merge(telef));
 	}
 
 	/** Compta els telèfons que compleixen el filtre. */
 	public int obtenirNumFilesAmbFiltre(DataCriteria<TelefColaboraModelBean> filter) {
-		throw new UnsupportedOperationException("pendent");
+		return Consulta.comptar(entityManager, DES_DE, "p", (int) filter.getConditions().getIdColabora());
 	}
 
 	/** Obté una pàgina de telèfons que compleixen el filtre. */
 	public List<BaseSearchResultDTO> obtenirFilesAmbFiltre(int firstRow, int pageSize, DataCriteria<TelefColaboraModelBean> filter) {
-		throw new UnsupportedOperationException("pendent");
+		List<BaseSearchResultDTO> files = new ArrayList<>();
+		for (RegtbtelColabora telefon : Consulta.pagina(entityManager, RegtbtelColabora.class, DES_DE, filter, firstRow, pageSize, "p", (int) filter.getConditions().getIdColabora())) {
+			TelefColaboraDTO fila = new TelefColaboraDTO();
+			BeanUtils.copyProperties(telefon, fila);
+			fila.setIdColabora(filter.getConditions().getIdColabora());
+			fila.setUsuari(filter.getConditions().getUsuari());
+			files.add(fila);
+		}
+		return files;
 	}
 
 	/** Valida que el telèfon no estigui repetit al col·laborador. */
 	public boolean validarRegistre(long idColabora, String tipusTelefon, String telefon, String observacions) {
-		throw new UnsupportedOperationException("pendent");
+		String desDe = DES_DE + " and e.tipusTelefon = :t and e.telefon = :n";
+		if (observacions == null) {
+			return Consulta.comptar(entityManager, desDe, "p", (int) idColabora, "t", tipusTelefon, "n", telefon) == 0;
+		}
+		return Consulta.comptar(entityManager, desDe + " and e.observacions = :o", "p", (int) idColabora, "t", tipusTelefon, "n", telefon, "o", observacions) == 0;
 	}
 }

@@ -140,6 +140,7 @@ public final class TransformerHelper {
 		}
 		RegtbaliesIntervinents alies = new RegtbaliesIntervinents();
 		alies.setAlies(dto.getAlies());
+		alies.setIdAlies(id(dto.getIdAlies()));
 		alies.setRegtbintervinents(referenciaIntervinent(dto.getIdIntervinent()));
 		return alies;
 	}
@@ -166,6 +167,7 @@ public final class TransformerHelper {
 		RegtbassumpteIntervinents relacio = new RegtbassumpteIntervinents();
 		relacio.setRegtbassumptes(referenciaAssumpte(dto.getIdAssumpte()));
 		relacio.setRegtbintervinents(referenciaIntervinent(dto.getIdIntervinent()));
+		relacio.setCodiImplicacio(dto.getImplicacio());
 		return relacio;
 	}
 
@@ -218,6 +220,7 @@ public final class TransformerHelper {
 		RegtbdomIntervAssumpte adreca = new RegtbdomIntervAssumpte();
 		adreca.setRegtbintervinents(referenciaIntervinent(dto.getIdIntervinent()));
 		adreca.setRegtbassumptes(referenciaAssumpte(dto.getIdAssumpte()));
+		adreca.setAdreca(dto.getAdreca());
 		return adreca;
 	}
 
@@ -229,6 +232,8 @@ public final class TransformerHelper {
 		RegtbdomColabora adreca = new RegtbdomColabora();
 		adreca.getRegtbcolabora().setIdColabora(idEnter(dto.getIdColabora()));
 		adreca.getRegtbcolabora().setIdProfRepositori(idEnter(dto.getIdProfRepositori()));
+		adreca.setIdAssumpte(id(dto.getIdAssumpte()));
+		adreca.setAdreca(dto.getAdreca());
 		return adreca;
 	}
 
@@ -239,6 +244,7 @@ public final class TransformerHelper {
 		}
 		RegtbtelIntervinents telefon = new RegtbtelIntervinents();
 		telefon.setRegtbintervinents(referenciaIntervinent(dto.getIdIntervinent()));
+		telefon.setIdTelefon(id(dto.getIdTelefon()));
 		telefon.setTipusTelefon(dto.getTipusTelefon());
 		telefon.setTelefon(dto.getTelefon());
 		telefon.setObservacions(dto.getObservacions());
@@ -252,6 +258,7 @@ public final class TransformerHelper {
 		}
 		RegtbtelColabora telefon = new RegtbtelColabora();
 		telefon.setRegtbcolabora(referenciaColabora(dto.getIdColabora()));
+		telefon.setIdTelefon(id(dto.getIdTelefon()));
 		telefon.setTipusTelefon(dto.getTipusTelefon());
 		telefon.setTelefon(dto.getTelefon());
 		telefon.setObservacions(dto.getObservacions());
@@ -272,6 +279,7 @@ public final class TransformerHelper {
 		colabora.setSexe(dto.getSexe());
 		colabora.setIndNotificacio(indicador(dto.getNotificacio()));
 		colabora.setUsuariAlta(dto.getUsuariAlta());
+		colabora.setOrganisme(dto.getOrganisme());
 		if (dto.getLlistatRelColegi() != null) {
 			for (RelColegiColaboraDTO relDTO : dto.getLlistatRelColegi()) {
 				RegtbrelColegiColabora relacio = new RegtbrelColegiColabora();
@@ -314,6 +322,7 @@ public final class TransformerHelper {
 			dto.setSexe(colabora.getSexe());
 			dto.setNotificacio(SI.equals(colabora.getIndNotificacio()));
 			dto.setUsuariAlta(colabora.getUsuariAlta());
+			dto.setOrganisme(colabora.getOrganisme());
 			List<RelColegiColaboraDTO> relacions = new ArrayList<RelColegiColaboraDTO>();
 			for (RegtbrelColegiColabora relacio : colabora.getRegtbrelColegiColaboras()) {
 				RelColegiColaboraDTO relDTO = new RelColegiColaboraDTO();

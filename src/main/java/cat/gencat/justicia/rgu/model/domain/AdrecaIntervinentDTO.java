@@ -15,6 +15,8 @@ public class AdrecaIntervinentDTO implements Serializable {
 	private long idProfRepositori;
 	private long idColegi;
 
+	private String adreca;
+
 	public long getIdAssumpte() {
 		return idAssumpte;
 	}
@@ -53,5 +55,13 @@ public class AdrecaIntervinentDTO implements Serializable {
 
 	public void setIdColegi(long idColegi) {
 		this.idColegi = idColegi;
+	}
+
+	public String getAdreca() {
+		return adreca;
+	}
+
+	public void setAdreca(String adreca) {
+		this.adreca = adreca;
 	}
 }

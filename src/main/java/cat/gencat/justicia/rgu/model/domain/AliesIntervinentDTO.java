@@ -10,6 +10,8 @@ public class AliesIntervinentDTO extends BaseSearchResultDTO {
 	private long idIntervinent;
 	private String alies;
 
+	private long idAlies;
+
 	public long getIdIntervinent() {
 		return idIntervinent;
 	}
@@ -24,5 +26,13 @@ public class AliesIntervinentDTO extends BaseSearchResultDTO {
 
 	public void setAlies(String alies) {
 		this.alies = alies;
+	}
+
+	public long getIdAlies() {
+		return idAlies;
+	}
+
+	public void setIdAlies(long idAlies) {
+		this.idAlies = idAlies;
 	}
 }

@@ -23,6 +23,8 @@ public class ColaboradorIntervinentDTO extends BaseSearchResultDTO {
 	private long idColabora;
 	private UsuariRGUDTO usuari;
 
+	private String organisme;
+
 	public String getTipusCol() {
 		return tipusCol;
 	}
@@ -125,5 +127,13 @@ public class ColaboradorIntervinentDTO extends BaseSearchResultDTO {
 
 	public void setIdColabora(long idColabora) {
 		this.idColabora = idColabora;
+	}
+
+	public String getOrganisme() {
+		return organisme;
+	}
+
+	public void setOrganisme(String organisme) {
+		this.organisme = organisme;
 	}
 }

@@ -15,6 +15,8 @@ public class IntervinentDTO extends BaseSearchResultDTO {
 	private long idAssumpte;
 	private long idIntervinent;
 
+	private String implicacio;
+
 	/** Inicialitza els objectes interns del DTO. */
 	public void instanceNewDTO() {
 		this.usuari = new UsuariRGUDTO();
@@ -74,5 +76,13 @@ public class IntervinentDTO extends BaseSearchResultDTO {
 
 	public void setIdIntervinent(long idIntervinent) {
 		this.idIntervinent = idIntervinent;
+	}
+
+	public String getImplicacio() {
+		return implicacio;
+	}
+
+	public void setImplicacio(String implicacio) {
+		this.implicacio = implicacio;
 	}
 }

@@ -15,6 +15,8 @@ public class TelefColaboraDTO extends BaseSearchResultDTO {
 	private String indColectiu;
 	private UsuariRGUDTO usuari;
 
+	private long idTelefon;
+
 	public long getIdColabora() {
 		return idColabora;
 	}
@@ -69,5 +71,13 @@ public class TelefColaboraDTO extends BaseSearchResultDTO {
 
 	public void setUsuari(UsuariRGUDTO usuari) {
 		this.usuari = usuari;
+	}
+
+	public long getIdTelefon() {
+		return idTelefon;
+	}
+
+	public void setIdTelefon(long idTelefon) {
+		this.idTelefon = idTelefon;
 	}
 }

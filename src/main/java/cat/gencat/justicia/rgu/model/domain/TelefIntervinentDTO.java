@@ -14,6 +14,8 @@ public class TelefIntervinentDTO extends BaseSearchResultDTO {
 	private String observacions;
 	private UsuariRGUDTO usuari;
 
+	private long idTelefon;
+
 	public long getIdIntervinent() {
 		return idIntervinent;
 	}
@@ -60,5 +62,13 @@ public class TelefIntervinentDTO extends BaseSearchResultDTO {
 
 	public void setUsuari(UsuariRGUDTO usuari) {
 		this.usuari = usuari;
+	}
+
+	public long getIdTelefon() {
+		return idTelefon;
+	}
+
+	public void setIdTelefon(long idTelefon) {
+		this.idTelefon = idTelefon;
 	}
 }

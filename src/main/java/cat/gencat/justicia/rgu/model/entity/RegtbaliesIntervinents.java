@@ -37,4 +37,16 @@ public class RegtbaliesIntervinents implements Serializable {
 	public void setRegtbintervinents(Regtbintervinents regtbintervinents) {
 		this.regtbintervinents = regtbintervinents;
 	}
+
+	public Long getIdAlies() {
+		return idAlies;
+	}
+
+	public String getAlies() {
+		return alies;
+	}
+
+	public void setIdAlies(Long idAlies) {
+		this.idAlies = idAlies;
+	}
 }

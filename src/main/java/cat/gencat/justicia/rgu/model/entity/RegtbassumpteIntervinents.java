@@ -31,11 +31,30 @@ public class RegtbassumpteIntervinents implements Serializable {
 	@JoinColumn(name = "ID_INTERVINENT")
 	private Regtbintervinents regtbintervinents;
 
+	@Column(name = "CODI_IMPLICACIO")
+	private String codiImplicacio;
+
 	public void setRegtbassumptes(Regtbassumptes regtbassumptes) {
 		this.regtbassumptes = regtbassumptes;
 	}
 
 	public void setRegtbintervinents(Regtbintervinents regtbintervinents) {
 		this.regtbintervinents = regtbintervinents;
+	}
+
+	public String getCodiImplicacio() {
+		return codiImplicacio;
+	}
+
+	public Regtbintervinents getRegtbintervinents() {
+		return regtbintervinents;
+	}
+
+	public void setCodiImplicacio(String codiImplicacio) {
+		this.codiImplicacio = codiImplicacio;
+	}
+
+	public Regtbassumptes getRegtbassumptes() {
+		return regtbassumptes;
 	}
 }

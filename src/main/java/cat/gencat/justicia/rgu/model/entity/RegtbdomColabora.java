@@ -27,10 +27,32 @@ public class RegtbdomColabora implements Serializable {
 	@JoinColumn(name = "ID_COLABORA")
 	private Regtbcolabora regtbcolabora;
 
+	@Column(name = "ID_ASSUMPTE")
+	private Long idAssumpte;
+
+	@Column(name = "ADRECA")
+	private String adreca;
+
 	public Regtbcolabora getRegtbcolabora() {
 		if (regtbcolabora == null) {
 			regtbcolabora = new Regtbcolabora();
 		}
 		return regtbcolabora;
+	}
+
+	public Long getIdAssumpte() {
+		return idAssumpte;
+	}
+
+	public String getAdreca() {
+		return adreca;
+	}
+
+	public void setIdAssumpte(Long idAssumpte) {
+		this.idAssumpte = idAssumpte;
+	}
+
+	public void setAdreca(String adreca) {
+		this.adreca = adreca;
 	}
 }

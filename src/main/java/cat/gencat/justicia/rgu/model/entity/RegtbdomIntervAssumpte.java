@@ -31,11 +31,30 @@ public class RegtbdomIntervAssumpte implements Serializable {
 	@JoinColumn(name = "ID_ASSUMPTE")
 	private Regtbassumptes regtbassumptes;
 
+	@Column(name = "ADRECA")
+	private String adreca;
+
 	public void setRegtbintervinents(Regtbintervinents regtbintervinents) {
 		this.regtbintervinents = regtbintervinents;
 	}
 
 	public void setRegtbassumptes(Regtbassumptes regtbassumptes) {
 		this.regtbassumptes = regtbassumptes;
+	}
+
+	public String getAdreca() {
+		return adreca;
+	}
+
+	public Regtbassumptes getRegtbassumptes() {
+		return regtbassumptes;
+	}
+
+	public Regtbintervinents getRegtbintervinents() {
+		return regtbintervinents;
+	}
+
+	public void setAdreca(String adreca) {
+		this.adreca = adreca;
 	}
 }

@@ -19,4 +19,8 @@ public class RegtbintervinentsColabora implements Serializable {
 	public void setId(RegtbintervinentsColaboraId id) {
 		this.id = id;
 	}
+
+	public RegtbintervinentsColaboraId getId() {
+		return id;
+	}
 }

@@ -51,4 +51,24 @@ public class RegtbtelIntervinents implements Serializable {
 	public void setObservacions(String observacions) {
 		this.observacions = observacions;
 	}
+
+	public Long getIdTelefon() {
+		return idTelefon;
+	}
+
+	public String getTipusTelefon() {
+		return tipusTelefon;
+	}
+
+	public String getTelefon() {
+		return telefon;
+	}
+
+	public String getObservacions() {
+		return observacions;
+	}
+
+	public void setIdTelefon(Long idTelefon) {
+		this.idTelefon = idTelefon;
+	}
 }

@@ -20,4 +20,13 @@ public class RegvwtipusIdent implements Serializable {
 	@GeneratedValue(strategy = GenerationType.IDENTITY)
 	@Column(name = "ID_TIPUS_IDENT")
 	private Long idTipusIdent;
+
+	@Column(name = "CODI_TIPUS_IDENT")
+	private String codiTipusIdent;
+
+	@Column(name = "CODI_IDIOMA")
+	private String codiIdioma;
+
+	@Column(name = "IND_IDENTIFICAT")
+	private String indIdentificat;
 }

@@ -8,4 +8,14 @@ import cat.gencat.justicia.architecture.beans.BaseSearchModelBean;
 public class AliesIntervinentModelBean extends BaseSearchModelBean {
 
 	private static final long serialVersionUID = 1L;
+
+	private long idIntervinent;
+
+	public long getIdIntervinent() {
+		return idIntervinent;
+	}
+
+	public void setIdIntervinent(long idIntervinent) {
+		this.idIntervinent = idIntervinent;
+	}
 }

@@ -8,4 +8,14 @@ import cat.gencat.justicia.architecture.beans.BaseSearchModelBean;
 public class IntervinentModelBean extends BaseSearchModelBean {
 
 	private static final long serialVersionUID = 1L;
+
+	private long idAssumpte;
+
+	public long getIdAssumpte() {
+		return idAssumpte;
+	}
+
+	public void setIdAssumpte(long idAssumpte) {
+		this.idAssumpte = idAssumpte;
+	}
 }
