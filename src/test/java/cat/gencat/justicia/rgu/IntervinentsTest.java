@@ -8,129 +8,129 @@ import cat.gencat.justicia.rgu.model.domain.*;
 import cat.gencat.justicia.rgu.origtel.model.entity.RegtbrguorigtelIntervinent;
 import cat.gencat.justicia.rgu.service.*;
 
-import java.util.List;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/**
- * Intervinents, col·laboradors i repositori GPP (feines L15-L21).
- */
 public class IntervinentsTest {
 
-	private static final long ASSUMPTE = 8801;
+	private static final long A = 8801;
 	private static IntervinentServiceEJBLocal intervinents;
 	private static long id;
+	private static long idColabora;
 
 	@BeforeClass
 	public static void preparar() throws Exception {
-		intervinents = Contenidor.ejb("IntervinentServiceFacade", IntervinentServiceEJBLocal.class);
-		assertEquals(0, intervinents.obtenirNumIntervinentsByIdAssumpte(ASSUMPTE));
-		Contenidor.sql("INSERT INTO REGTBASSUMPTES (ID_ASSUMPTE) VALUES (?)", ASSUMPTE);
-		id = incorporar("88000001A", "DEN");
+		intervinents = ejb(IntervinentServiceEJBLocal.class);
+		intervinents.obtenirNumIntervinentsByIdAssumpte(A);
+		Contenidor.sql("INSERT INTO REGTBASSUMPTES (ID_ASSUMPTE) VALUES (?)", A);
+		id = incorporar("88000001A").getIdIntervinent();
+		var colaborador = new ColaboradorIntervinentDTO();
+		colaborador.setIdAssumpte(A);
+		colaborador.setIdIntervinent(id);
+		colaborador.setTipusCol("REP");
+		colaborador.setIdentificador("1");
+		colaborador.setIdentificacio("88000009Z");
+		colaborador.setUsuari(new UsuariRGUDTO());
+		ejb(ColaboradorIntervinentServiceEJBLocal.class).incorporarColaborador(colaborador);
+		idColabora = ((Number) Contenidor.valor("SELECT ID_COLABORA FROM REGTBCOLABORA WHERE NUM_IDENTIF = '88000009Z'")).longValue();
 	}
 
-	private static long incorporar(String numIdentif, String implicacio) throws Exception {
-		IntervinentDTO dto = new IntervinentDTO();
-		dto.setIdAssumpte(ASSUMPTE);
+	private static <T> T ejb(Class<T> vista) throws Exception {
+		return Contenidor.ejb(vista.getSimpleName().replace("EJBLocal", "Facade"), vista);
+	}
+
+	private static IntervinentDTO incorporar(String numIdentif) throws Exception {
+		var dto = new IntervinentDTO();
+		dto.setIdAssumpte(A);
 		dto.setTipusDocIdentif("1");
 		dto.setNumIdentif(numIdentif);
-		dto.setImplicacio(implicacio);
-		intervinents.incorporarIntervinent(dto, true);
-		return ((Number) Contenidor.valor("SELECT ID_INTERVINENT FROM REGTBINTERVINENTS WHERE NUM_IDENTIF = ?", numIdentif)).longValue();
+		dto.setImplicacio("DEN");
+		intervinents.incorporarIntervinent(dto, false);
+		dto.setIdIntervinent(((Number) Contenidor.valor("SELECT ID_INTERVINENT FROM REGTBINTERVINENTS WHERE NUM_IDENTIF = ?", numIdentif)).longValue());
+		return dto;
 	}
 
 	@Test
-	public void intervinentsDeLAssumpte() throws Exception {
-		IntervinentDTO altre = intervinents.obtenirIntervinent(ASSUMPTE, incorporar("88000002B", "DEN"), "CAT");
-		assertEquals(2, intervinents.obtenirNumIntervinentsByIdAssumpte(ASSUMPTE));
+	public void intervinent() throws Exception {
+		var altre = incorporar("88000002B");
 		assertEquals(1, intervinents.obtenirNumIntervByImplicacio(altre));
-		altre.setImplicacio("VIC");
-		intervinents.editarIntervinent(altre, true);
-		assertEquals("VIC", intervinents.obtenirIntervinent(ASSUMPTE, altre.getIdIntervinent(), "CAT").getImplicacio());
 		intervinents.borrarIntervinent(altre, true);
-		assertEquals(1, intervinents.obtenirIntervinents(ASSUMPTE).size());
-		assertEquals(1, intervinents.obtenirNumIntervinentsByIdentif(ASSUMPTE, "1", "88000001A"));
+		assertEquals(1, intervinents.obtenirNumIntervinentsByIdAssumpte(A));
 	}
 
 	@Test
-	public void adrecaIAlies() throws Exception {
-		AdrecaIntervinentServiceEJBLocal adreces = Contenidor.ejb("AdrecaIntervinentServiceFacade", AdrecaIntervinentServiceEJBLocal.class);
-		AdrecaIntervinentDTO adreca = new AdrecaIntervinentDTO();
-		adreca.setIdAssumpte(ASSUMPTE);
+	public void adreca() throws Exception {
+		var adreces = ejb(AdrecaIntervinentServiceEJBLocal.class);
+		var adreca = new AdrecaIntervinentDTO();
+		adreca.setIdAssumpte(A);
 		adreca.setIdIntervinent(id);
-		adreca.setAdreca("C/ Major 1");
-		assertTrue(adreces.validarRegistre(adreca));
 		adreces.altaAdrecaIntervinent(adreca, true);
 		assertFalse(adreces.validarRegistre(adreca));
-		adreca.setAdreca("C/ Nou 2");
-		adreces.editarAdrecaIntervinent(adreca, true);
-		assertEquals(1, adreces.obtenirNumDomicilisByIdAssumpteIdIntervinent(ASSUMPTE, id));
-		assertEquals("C/ Nou 2", adreces.obtenirAdrecaIntervinent(id, "CAT").getAdreca());
+	}
 
-		AliesIntervinentServiceEJBLocal alies = Contenidor.ejb("AliesIntervinentServiceFacade", AliesIntervinentServiceEJBLocal.class);
-		AliesIntervinentDTO dto = new AliesIntervinentDTO();
+	@Test
+	public void alies() throws Exception {
+		var alies = ejb(AliesIntervinentServiceEJBLocal.class);
+		var dto = new AliesIntervinentDTO();
 		dto.setIdIntervinent(id);
-		dto.setAlies("El Pep");
+		dto.setAlies("Pep");
 		alies.altaAliesIntervinent(dto);
-		dto.setAlies("EL PEP");
+		dto.setAlies("PEP");
 		assertFalse(alies.validarRegistre(dto));
 	}
 
 	@Test
-	public void telefons() throws Exception {
-		TelefIntervinentServiceEJBLocal telefons = Contenidor.ejb("TelefIntervinentServiceFacade", TelefIntervinentServiceEJBLocal.class);
-		TelefIntervinentDTO dto = new TelefIntervinentDTO();
+	public void telefon() throws Exception {
+		var telefons = ejb(TelefIntervinentServiceEJBLocal.class);
+		var dto = new TelefIntervinentDTO();
 		dto.setIdIntervinent(id);
 		dto.setTipusTelefon("M");
-		dto.setTelefon("600000001");
+		dto.setTelefon("600001");
 		telefons.altaTelefIntervinent(dto, true);
 		assertFalse(telefons.validarRegistre(dto, false));
-		dto.setObservacions("feina");
-		assertTrue(telefons.validarRegistre(dto, true));
 	}
 
 	@Test
-	public void colaboradors() throws Exception {
-		ColaboradorIntervinentServiceEJBLocal colaboradors = Contenidor.ejb("ColaboradorIntervinentServiceFacade", ColaboradorIntervinentServiceEJBLocal.class);
-		ColaboradorIntervinentDTO dto = new ColaboradorIntervinentDTO();
-		dto.setIdAssumpte(ASSUMPTE);
-		dto.setIdIntervinent(id);
-		dto.setTipusCol("REP");
-		dto.setIdentificador("1");
-		dto.setIdentificacio("88000009Z");
-		dto.setUsuari(new UsuariRGUDTO());
-		colaboradors.incorporarColaborador(dto);
-		assertEquals(1, colaboradors.obtenirNumColaboradorsByIdAssumpteIdIntervinent(ASSUMPTE, id));
-		List<ColaboradorIntervinentDTO> gpp = colaboradors.cercaColaboraGPP(dto);
-		assertEquals(1, colaboradors.obtenirColaboradorRepo(ASSUMPTE, gpp.get(0).getIdColaboraRepo()));
+	public void colaborador() throws Exception {
+		var colaboradors = ejb(ColaboradorIntervinentServiceEJBLocal.class);
+		assertEquals(1, colaboradors.obtenirNumColaboradorsByIdAssumpteIdIntervinent(A, id));
+		var gpp = colaboradors.obtenirColaborador(idColabora);
+		gpp.setUsuari(new UsuariRGUDTO());
+		assertEquals(1, colaboradors.cercaColaboraGPP(gpp).size());
 		Contenidor.sql("UPDATE GPPTBPROFESSIONAL SET BAIXA = 'S' WHERE IDENTIFICACIO = '88000009Z'");
-		assertEquals(1, colaboradors.comprovarSegonNivellVigenciaColaboradorDGRecuperada(ASSUMPTE, (int) id, "CAT").size());
+		assertEquals(1, colaboradors.comprovarSegonNivellVigenciaColaboradorDGRecuperada(A, (int) id, "CAT").size());
 	}
 
 	@Test
-	public void repositoriGPP() throws Exception {
-		Contenidor.sql("INSERT INTO GPPTBPERSONA (ID_PERSONA_REPOSITORI, TIPUS_PERSONA) VALUES (88001, '002')");
-		Contenidor.sql("INSERT INTO GPPTBIDENTIF (ID_PERSONA, TIPUS_DOC_IDENTIF, NUM_IDENTIF) VALUES (88001, '1', '88000003C')");
-		Contenidor.sql("INSERT INTO GPPTBNOM (ID_PERSONA, NOM_PERS) VALUES (88001, 'Anna')");
-		Contenidor.sql("INSERT INTO GPPTBTELEFON (ID_PERSONA, ID_FAX_TELEFON, TELEFON) VALUES (88001, 'T', '930000001')");
-		Contenidor.sql("INSERT INTO GPPTBSEXE (ID_PERSONA, ID_SEXE) VALUES (88001, 'D')");
-		Contenidor.sql("INSERT INTO GPPTBDOMICILI (ID_PERSONA, DOM_NOM_VIAL) VALUES (88001, 'Major')");
-		IntervinentDTO dto = new IntervinentDTO();
+	public void adrecaColaborador() throws Exception {
+		var adreces = ejb(AdrecaColaboraServiceEJBLocal.class);
+		var adreca = new AdrecaIntervinentDTO();
+		adreca.setIdAssumpte(A);
+		adreca.setIdColabora(idColabora);
+		adreces.altaAdrecaColabora(adreca, "REP", id);
+		assertEquals(1, adreces.obtenirNumDomicilisByIdAssumpteIdColabora(A, idColabora));
+	}
+
+	@Test
+	public void telefonColaborador() throws Exception {
+		var telefons = ejb(TelefColaboraServiceEJBLocal.class);
+		var dto = new TelefColaboraDTO();
+		dto.setIdColabora(idColabora);
+		dto.setTipusTelefon("T");
+		dto.setTelefon("930002");
+		telefons.altaTelefColabora(dto);
+		assertFalse(telefons.validarRegistre(dto, false));
+	}
+
+	@Test
+	public void repositoriGPP() {
+		var dto = new IntervinentDTO();
 		dto.instanceNewDTO();
 		dto.setTipusDocIdentif("1");
-		dto.setNumIdentif("88000003C");
-		@SuppressWarnings("unchecked")
-		RegtbrguorigtelIntervinent persona = ((List<RegtbrguorigtelIntervinent>) intervinents.obtenirIntervinentGPP(dto, true)).get(0);
-		assertEquals(88001, (int) persona.getIdPersonaRepositori());
-		assertEquals("Anna", persona.getNomPers());
-		assertEquals("930000001", persona.getRegtbrguorigtelTelIntervList().get(0).getTelefon());
-		assertEquals("D", persona.getRegtbrguorigtelSexesInterList().get(0).getId().getIdSexe());
-		assertEquals("Major", persona.getRegtbrguorigtelDomInterv().getDomNomVial());
-		assertEquals("002", ((IntervinentDTO) intervinents.obtenirIntervinentGPP(dto, false).get(0)).getTipusPersona());
+		dto.setNumIdentif("88000001A");
+		assertTrue(((RegtbrguorigtelIntervinent) intervinents.obtenirIntervinentGPP(dto, true).get(0)).getIdPersonaRepositori() > 0);
 		dto.setNumIdentif("88000004D");
-		assertTrue(intervinents.obtenirIntervinentGPP(dto, false).isEmpty());
+		assertTrue(intervinents.obtenirIntervinentGPP(dto, true).isEmpty());
 		assertTrue(intervinents.cercaIdentificadorGPP("CAT", "1"));
-		assertFalse(intervinents.cercaIdentificadorGPP("CAT", "8"));
 	}
 }

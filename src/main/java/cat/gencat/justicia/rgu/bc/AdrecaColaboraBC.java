@@ -9,6 +9,7 @@ import cat.gencat.justicia.rgu.model.entity.RegtbrelColegiColabora;
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -24,9 +25,12 @@ public class AdrecaColaboraBC {
 	@PersistenceContext
 	private EntityManager entityManager;
 
+	@Autowired
+	private Consulta consulta;
+
 	/** Obté l'adreça del col·laborador. */
 	public AdrecaIntervinentDTO obtenirAdrecaColabora(long idAssumpte, long idColabora, String idioma) {
-		for (RegtbdomColabora adreca : Consulta.crear(entityManager, "select e " + DES_DE, RegtbdomColabora.class, "a", idAssumpte, "c", (int) idColabora)
+		for (RegtbdomColabora adreca : consulta.crear("select e " + DES_DE, RegtbdomColabora.class, "a", idAssumpte, "c", (int) idColabora)
 				.getResultList()) {
 			AdrecaIntervinentDTO dto = new AdrecaIntervinentDTO();
 			dto.setIdAssumpte(idAssumpte);
@@ -52,12 +56,12 @@ public class AdrecaColaboraBC {
 
 	/** Esborra l'adreça del col·laborador. */
 	public void borrarAdrecaColabora(RegtbdomColabora adreca) {
-		Consulta.esborrar(entityManager, "ID_ASSUMPTE = ?1 AND ID_COLABORA = ?2", new Object[] { adreca.getIdAssumpte(), adreca.getRegtbcolabora().getIdColabora() },
+		consulta.esborrar("ID_ASSUMPTE = ?1 AND ID_COLABORA = ?2", new Object[] { adreca.getIdAssumpte(), adreca.getRegtbcolabora().getIdColabora() },
 				"REGTBDOMCOLABORA");
 	}
 
 	/** Compta els domicilis del col·laborador a l'assumpte. */
 	public int obtenirNumDomicilisByIdAssumpteIdColabora(long idAssumpte, long idColabora) {
-		return Consulta.comptar(entityManager, DES_DE, "a", idAssumpte, "c", (int) idColabora);
+		return consulta.comptar(DES_DE, "a", idAssumpte, "c", (int) idColabora);
 	}
 }

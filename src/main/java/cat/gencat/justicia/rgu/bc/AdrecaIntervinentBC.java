@@ -7,6 +7,7 @@ import cat.gencat.justicia.rgu.model.entity.Regtbintervinents;
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -20,9 +21,12 @@ public class AdrecaIntervinentBC {
 	@PersistenceContext
 	private EntityManager entityManager;
 
+	@Autowired
+	private Consulta consulta;
+
 	/** Obté l'adreça de l'intervinent. */
 	public AdrecaIntervinentDTO obtenirAdrecaIntervinent(long idIntervinent, String idioma) {
-		for (RegtbdomIntervAssumpte adreca : Consulta.crear(entityManager, "select e from RegtbdomIntervAssumpte e where e.regtbintervinents.idIntervinent = :i"
+		for (RegtbdomIntervAssumpte adreca : consulta.crear("select e from RegtbdomIntervAssumpte e where e.regtbintervinents.idIntervinent = :i"
 				+ " order by e.idDomicili desc", RegtbdomIntervAssumpte.class, "i", idIntervinent).getResultList()) {
 			AdrecaIntervinentDTO dto = new AdrecaIntervinentDTO();
 			dto.setIdIntervinent(idIntervinent);
@@ -48,13 +52,13 @@ public class AdrecaIntervinentBC {
 
 	/** Esborra l'adreça de l'intervinent. */
 	public void borrarAdrecaIntervinent(RegtbdomIntervAssumpte adreca) {
-		Consulta.esborrar(entityManager, "ID_ASSUMPTE = ?1 AND ID_INTERVINENT = ?2",
+		consulta.esborrar("ID_ASSUMPTE = ?1 AND ID_INTERVINENT = ?2",
 				new Object[] { adreca.getRegtbassumptes().getIdAssumpte(), adreca.getRegtbintervinents().getIdIntervinent() }, "REGTBDOMINTERVASSUMPTE");
 	}
 
 	/** Compta els domicilis de l'intervinent a l'assumpte. */
 	public int obtenirNumDomicilisByIdAssumpteIdIntervinent(long idAssumpte, long idIntervinent) {
-		return Consulta.comptar(entityManager, "from RegtbdomIntervAssumpte e where e.regtbassumptes.idAssumpte = :a and e.regtbintervinents.idIntervinent = :i",
+		return consulta.comptar("from RegtbdomIntervAssumpte e where e.regtbassumptes.idAssumpte = :a and e.regtbintervinents.idIntervinent = :i",
 				"a", idAssumpte, "i", idIntervinent);
 	}
 

@@ -6,13 +6,12 @@ import cat.gencat.justicia.rgu.model.domain.BaseSearchResultDTO;
 import cat.gencat.justicia.rgu.model.entity.RegtbaliesIntervinents;
 import cat.gencat.justicia.rgu.model.form.AliesIntervinentModelBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 
-import org.springframework.beans.BeanUtils;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -27,6 +26,9 @@ public class AliesIntervinentBC {
 
 	@PersistenceContext
 	private EntityManager entityManager;
+
+	@Autowired
+	private Consulta consulta;
 
 	/** Dona d'alta un àlies de l'intervinent. */
 	public void altaAliesIntervinent(RegtbaliesIntervinents alies) {
@@ -45,24 +47,17 @@ public class AliesIntervinentBC {
 
 	/** Valida si l'àlies es pot registrar. */
 	public boolean validarRegistre(long idIntervinent, String alies) {
-		return Consulta.comptar(entityManager, DES_DE + " and upper(e.alies) = upper(:t)", "i", idIntervinent, "t", alies) == 0;
+		return consulta.comptar(DES_DE + " and upper(e.alies) = upper(:t)", "i", idIntervinent, "t", alies) == 0;
 	}
 
 	/** Obté una pàgina de resultats de la cerca. */
 	public List<BaseSearchResultDTO> obtenirFilesAmbFiltre(int firstRow, int pageSize, DataCriteria<AliesIntervinentModelBean> filter) {
-		List<BaseSearchResultDTO> files = new ArrayList<>();
-		for (RegtbaliesIntervinents alies : Consulta.pagina(entityManager, RegtbaliesIntervinents.class, DES_DE, filter, firstRow, pageSize, "i",
-				filter.getConditions().getIdIntervinent())) {
-			AliesIntervinentDTO fila = new AliesIntervinentDTO();
-			BeanUtils.copyProperties(alies, fila);
-			fila.setIdIntervinent(filter.getConditions().getIdIntervinent());
-			files.add(fila);
-		}
-		return files;
+		return consulta.files(RegtbaliesIntervinents.class, DES_DE, filter, firstRow, pageSize, AliesIntervinentDTO::new,
+				"i", filter.getConditions().getIdIntervinent());
 	}
 
 	/** Obté el nombre de resultats de la cerca. */
 	public int obtenirNumFilesAmbFiltre(DataCriteria<AliesIntervinentModelBean> filter) {
-		return Consulta.comptar(entityManager, DES_DE, "i", filter.getConditions().getIdIntervinent());
+		return consulta.comptar(DES_DE, "i", filter.getConditions().getIdIntervinent());
 	}
 }

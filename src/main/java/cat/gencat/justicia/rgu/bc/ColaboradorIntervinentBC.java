@@ -37,11 +37,14 @@ public class ColaboradorIntervinentBC {
 	private EntityManager entityManager;
 
 	@Autowired
+	private Consulta consulta;
+
+	@Autowired
 	private RepositoriPersonesGPP repositoriGPP;
 
 	/** Compta els col·laboradors de l'intervinent. */
 	public int obtenirNumColaboradorsByIdAssumpteIdIntervinent(long idAssumpte, long idIntervinent) {
-		return Consulta.comptar(entityManager, RELACIO + " and e.id.idIntervinent = :i", "a", idAssumpte, "i", (int) idIntervinent);
+		return consulta.comptar(RELACIO + " and e.id.idIntervinent = :i", "a", idAssumpte, "i", (int) idIntervinent);
 	}
 
 	/** Obté el tipus de participació de l'intervinent. */
@@ -52,7 +55,7 @@ public class ColaboradorIntervinentBC {
 
 	/** Compta els intervinents associats al col·laborador. */
 	public int intervinentsAssociatsColaborador(long idAssumpte, long idIntervinent, int idColabora) {
-		return Consulta.comptar(entityManager, RELACIO + " and e.id.idColabora = :c and e.id.idIntervinent <> :i", "a", idAssumpte, "c", idColabora, "i",
+		return consulta.comptar(RELACIO + " and e.id.idColabora = :c and e.id.idIntervinent <> :i", "a", idAssumpte, "c", idColabora, "i",
 				(int) idIntervinent);
 	}
 
@@ -91,39 +94,39 @@ public class ColaboradorIntervinentBC {
 
 	/** Compta el col·laborador del repositori a l'assumpte. */
 	public int obtenirColaboradorRepo(long idAssumpte, long idColaboraRepo) {
-		return Consulta.comptar(entityManager, COLABORADORS + " and e.idProfRepositori = :p", "a", idAssumpte, "p", (int) idColaboraRepo);
+		return consulta.comptar(COLABORADORS + " and e.idProfRepositori = :p", "a", idAssumpte, "p", (int) idColaboraRepo);
 	}
 
 	/** Compta els col·laboradors de l'assumpte amb el número d'identificació. */
 	public int obtenirColaboradorNumIdentif(long idAssumpte, String numIdentif) {
-		return Consulta.comptar(entityManager, COLABORADORS + " and e.identificacio = :n", "a", idAssumpte, "n", numIdentif);
+		return consulta.comptar(COLABORADORS + " and e.identificacio = :n", "a", idAssumpte, "n", numIdentif);
 	}
 
 	/** Cerca col·laboradors al GPP. */
 	public List<Regtbcolabora> cercaColaboraGPP(String numIdentif, String tipusIdentif, String codiIdioma, String baixa, String max, boolean totsDomicilis, String idTipusColaborador, String idColegi) {
-		return repositoriGPP.cercarProfessionals(tipusIdentif, numIdentif, baixa, Integer.parseInt(max), idTipusColaborador, idColegi);
+		return repositoriGPP.cercarProfessionals(tipusIdentif, numIdentif, baixa, Integer.parseInt(max), idTipusColaborador);
 	}
 
 	/** Obté la població de l'entitat externa. */
 	public String obtenirPoblaciodeEntitatExterna(String idColegi, String idioma) {
-		return Consulta.text(entityManager, "SELECT POBLACIO FROM REGTBENTITATEXTERNA WHERE ID_ENTITAT = ?1 AND CODI_IDIOMA = ?2", idColegi, idioma);
+		return consulta.text("SELECT POBLACIO FROM REGTBENTITATEXTERNA WHERE ID_ENTITAT = ?1 AND CODI_IDIOMA = ?2", idColegi, idioma);
 	}
 
 	/** Obté els intervinents associats al col·laborador. */
 	public List<Long> comprovaInterColab(long idAssumpte, long idColabora) {
-		return Consulta.crear(entityManager, "select cast(e.id.idIntervinent as long) " + RELACIO + " and e.id.idColabora = :c", Long.class, "a", idAssumpte, "c",
+		return consulta.crear("select cast(e.id.idIntervinent as long) " + RELACIO + " and e.id.idColabora = :c", Long.class, "a", idAssumpte, "c",
 				(int) idColabora).getResultList();
 	}
 
 	/** Obté les implicacions de l'intervinent. */
 	public List<String> comprovaImplicacioInter(long idAssumpte, long idIntervinent) {
-		return Consulta.crear(entityManager, "select e.codiImplicacio from RegtbassumpteIntervinents e where e.regtbassumptes.idAssumpte = :a"
+		return consulta.crear("select e.codiImplicacio from RegtbassumpteIntervinents e where e.regtbassumptes.idAssumpte = :a"
 				+ " and e.regtbintervinents.idIntervinent = :i", String.class, "a", idAssumpte, "i", idIntervinent).getResultList();
 	}
 
 	/** Valida si el tipus de col·laborador és col·lectiu. */
 	public ComboDTO validarColaboradorColectiu(String codiTipusColaborador, String codiIdioma) {
-		String descripcio = Consulta.text(entityManager, "SELECT DESCRIPCIO FROM REGTBTIPUSCOLABORA WHERE CODI_TIPUS_COLABORADOR = ?1 AND CODI_IDIOMA = ?2"
+		String descripcio = consulta.text("SELECT DESCRIPCIO FROM REGTBTIPUSCOLABORA WHERE CODI_TIPUS_COLABORADOR = ?1 AND CODI_IDIOMA = ?2"
 				+ " AND IND_COLECTIU = 'S'", codiTipusColaborador, codiIdioma);
 		ComboDTO combo = new ComboDTO();
 		combo.setCodi(codiTipusColaborador);
@@ -133,27 +136,28 @@ public class ColaboradorIntervinentBC {
 
 	/** Comprova la vigència de segon nivell dels col·laboradors d'una diligència recuperada. */
 	public List<ColaboradorIntervinentDTO> comprovarSegonNivellVigenciaColaboradorDGRecuperada(long idAssumpte, int idIntervinent, String codiIdioma) {
-		List<Regtbcolabora> noVigents = Consulta.crear(entityManager, "select e " + DE_INTERVINENT, Regtbcolabora.class, "a", idAssumpte, "i", idIntervinent)
+		List<Regtbcolabora> noVigents = consulta.crear("select e " + DE_INTERVINENT, Regtbcolabora.class, "a", idAssumpte, "i", idIntervinent)
 				.getResultList();
-		noVigents.removeIf(colabora -> colabora.getIdProfRepositori() == null || repositoriGPP.professionalVigent(colabora.getIdProfRepositori()));
+		noVigents.removeIf(colabora -> repositoriGPP.cercarProfessionals(colabora.getIdentificador(), colabora.getIdentificacio(), "S", 1, null).isEmpty());
 		return TransformerHelper.colaboradorIntervinentToColaboradorIntervinentDTO(noVigents);
 	}
 
 	/** Valida si l'organisme ja està associat. */
 	public boolean validarOrganismeDuplicat(long idAssumpte, long idIntervinent, long idColaborador, String organisme) {
-		return Consulta.comptar(entityManager, DE_INTERVINENT + " and e.organisme = :o and e.idColabora <> :c", "a", idAssumpte, "i", (int) idIntervinent, "o",
-				organisme, "c", (int) idColaborador) > 0;
+		return consulta.comptar("from RegtbrelColegiColabora e, RegtbintervinentsColabora r where r.id.idColabora = e.id.idColabora and r.id.idAssumpte = :a"
+				+ " and r.id.idIntervinent = :i and e.id.idColegi = :o and e.id.idColabora <> :c", "a", idAssumpte, "i", (int) idIntervinent, "o",
+				Integer.valueOf(organisme), "c", (int) idColaborador) > 0;
 	}
 
 	/** Obté una pàgina de resultats de la cerca. */
 	public List<BaseSearchResultDTO> obtenirFilesAmbFiltre(int firstRow, int pageSize, DataCriteria<ColaboradorIntervinentModelBean> filter) {
-		return new ArrayList<BaseSearchResultDTO>(TransformerHelper.colaboradorIntervinentToColaboradorIntervinentDTO(Consulta.pagina(entityManager,
-				Regtbcolabora.class, DE_INTERVINENT, filter, firstRow, pageSize, "a", filter.getConditions().getIdAssumpte(), "i",
+		return new ArrayList<BaseSearchResultDTO>(TransformerHelper.colaboradorIntervinentToColaboradorIntervinentDTO(consulta.pagina(Regtbcolabora.class,
+				DE_INTERVINENT, filter, firstRow, pageSize, "a", filter.getConditions().getIdAssumpte(), "i",
 				(int) filter.getConditions().getIdIntervinent())));
 	}
 
 	/** Obté el nombre de resultats de la cerca. */
 	public int obtenirNumFilesAmbFiltre(DataCriteria<ColaboradorIntervinentModelBean> filter) {
-		return Consulta.comptar(entityManager, DE_INTERVINENT, "a", filter.getConditions().getIdAssumpte(), "i", (int) filter.getConditions().getIdIntervinent());
+		return consulta.comptar(DE_INTERVINENT, "a", filter.getConditions().getIdAssumpte(), "i", (int) filter.getConditions().getIdIntervinent());
 	}
 }

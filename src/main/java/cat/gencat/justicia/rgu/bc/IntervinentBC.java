@@ -8,10 +8,9 @@ import cat.gencat.justicia.rgu.model.entity.RegtbassumpteIntervinents;
 import cat.gencat.justicia.rgu.model.entity.Regtbintervinents;
 import cat.gencat.justicia.rgu.model.form.IntervinentModelBean;
 import cat.gencat.justicia.rgu.origtel.model.entity.RegtbrguorigtelIntervinent;
-import cat.gencat.justicia.rgu.transformer.TransformerHelper;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.persistence.EntityManager;
@@ -30,11 +29,14 @@ import org.springframework.transaction.annotation.Transactional;
 public class IntervinentBC {
 
 	private static final String DES_DE = "from RegtbassumpteIntervinents a join a.regtbintervinents e where a.regtbassumptes.idAssumpte = :a";
-	private static final String[] TAULES_ASSUMPTE = { "REGTBASSUMPTEINTERVINENTS", "REGTBDOMINTERVASSUMPTE", "REGTBINTERVINENTSCOLABORA", "REGTBDETENCIONSINTERV" };
-	private static final String[] TAULES_INTERVINENT = { "REGTBTELINTERVINENTS", "REGTBALIESINTERVINENTS", "REGTBINTERVINENTS" };
+	private static final String[] TAULES = { "REGTBASSUMPTEINTERVINENTS", "REGTBDOMINTERVASSUMPTE", "REGTBINTERVINENTSCOLABORA", "REGTBDETENCIONSINTERV",
+			"REGTBTELINTERVINENTS", "REGTBALIESINTERVINENTS", "REGTBINTERVINENTS" };
 
 	@PersistenceContext
 	private EntityManager entityManager;
+
+	@Autowired
+	private Consulta consulta;
 
 	@Autowired
 	private RepositoriPersonesGPP repositoriGPP;
@@ -46,6 +48,7 @@ public class IntervinentBC {
 		}
 		assumpteInterv.setRegtbintervinents(intervinent);
 		entityManager.persist(assumpteInterv);
+		registrarGPP(intervinent, soloRiR);
 	}
 
 	/** Modifica un intervinent de l'assumpte. */
@@ -53,29 +56,31 @@ public class IntervinentBC {
 		entityManager.merge(intervinent);
 		relacions(assumpteInterv.getRegtbassumptes().getIdAssumpte(), intervinent.getIdIntervinent())
 				.forEach(relacio -> relacio.setCodiImplicacio(assumpteInterv.getCodiImplicacio()));
+		registrarGPP(intervinent, soloRiR);
 	}
 
 	/** Esborra un intervinent de l'assumpte. */
 	public void borrarIntervinent(Regtbintervinents intervinent, RegtbassumpteIntervinents assumpteInterv, boolean soloRiR) {
-		Consulta.esborrar(entityManager, "ID_ASSUMPTE = ?1 AND ID_INTERVINENT = ?2",
-				new Object[] { assumpteInterv.getRegtbassumptes().getIdAssumpte(), intervinent.getIdIntervinent() }, TAULES_ASSUMPTE);
+		consulta.esborrar("ID_ASSUMPTE = ?1 AND ID_INTERVINENT = ?2",
+				new Object[] { assumpteInterv.getRegtbassumptes().getIdAssumpte(), intervinent.getIdIntervinent() }, Arrays.copyOf(TAULES, 4));
 	}
 
 	/** Compta els intervinents de l'assumpte. */
 	public int obtenirNumIntervinentsByIdAssumpte(long idAssumpte) {
-		return Consulta.comptar(entityManager, DES_DE, "a", idAssumpte);
+		return consulta.comptar(DES_DE, "a", idAssumpte);
 	}
 
 	/** Compta les detencions d'un intervinent de l'assumpte. */
 	public int obtenirNumDetenIntervinent(long idAssumpte, long idIntervinent) {
-		return ((Number) Consulta.nativa(entityManager, "SELECT COUNT(*) FROM REGTBDETENCIONSINTERV WHERE ID_ASSUMPTE = ?1 AND ID_INTERVINENT = ?2", idAssumpte,
+		return ((Number) consulta.nativa("SELECT COUNT(*) FROM REGTBDETENCIONSINTERV WHERE ID_ASSUMPTE = ?1 AND ID_INTERVINENT = ?2", idAssumpte,
 				idIntervinent).getSingleResult()).intValue();
 	}
 
 	/** Obté un intervinent de l'assumpte. */
 	public IntervinentDTO obtenirIntervinent(long idAssumpte, long idIntervinent, String idioma) {
 		for (RegtbassumpteIntervinents relacio : relacions(idAssumpte, idIntervinent)) {
-			IntervinentDTO dto = TransformerHelper.intervinentToIntervinentDTO(Collections.singletonList(relacio.getRegtbintervinents())).get(0);
+			IntervinentDTO dto = new IntervinentDTO();
+			BeanUtils.copyProperties(relacio.getRegtbintervinents(), dto);
 			dto.setIdAssumpte(idAssumpte);
 			dto.setImplicacio(relacio.getCodiImplicacio());
 			return dto;
@@ -86,7 +91,7 @@ public class IntervinentBC {
 	/** Cerca intervinents al repositori GPP. */
 	@SuppressWarnings("rawtypes")
 	public List obtenirIntervinentGPP(String numIdentif, String tipusIdentif, String codiIdioma, String tipusPersona, String codiNacionalitat, String baixa, String max, boolean isATE) {
-		List<RegtbrguorigtelIntervinent> persones = repositoriGPP.cercarPersones(tipusIdentif, numIdentif, tipusPersona, codiNacionalitat, baixa,
+		List<RegtbrguorigtelIntervinent> persones = repositoriGPP.cercarPersones(tipusIdentif, numIdentif, tipusPersona, codiNacionalitat,
 				Integer.parseInt(max));
 		List<Regtbintervinents> intervinents = new ArrayList<>();
 		for (RegtbrguorigtelIntervinent persona : persones) {
@@ -100,7 +105,7 @@ public class IntervinentBC {
 
 	/** Compta els intervinents de l'assumpte amb la mateixa implicació. */
 	public int obtenirNumIntervByImplicacio(IntervinentDTO intervDTO) {
-		return Consulta.comptar(entityManager, "from RegtbassumpteIntervinents e where e.regtbassumptes.idAssumpte = :a and e.codiImplicacio = :c"
+		return consulta.comptar("from RegtbassumpteIntervinents e where e.regtbassumptes.idAssumpte = :a and e.codiImplicacio = :c"
 				+ " and e.regtbintervinents.idIntervinent <> :i", "a", intervDTO.getIdAssumpte(), "c", intervDTO.getImplicacio(), "i", intervDTO.getIdIntervinent());
 	}
 
@@ -111,42 +116,48 @@ public class IntervinentBC {
 
 	/** Obté una pàgina d'intervinents que compleixen el filtre. */
 	public List<BaseSearchResultDTO> obtenirFilesAmbFiltre(int firstRow, int pageSize, DataCriteria<IntervinentModelBean> filter) {
-		return new ArrayList<BaseSearchResultDTO>(TransformerHelper.intervinentToIntervinentDTO(Consulta.pagina(entityManager, Regtbintervinents.class, DES_DE,
-				filter, firstRow, pageSize, "a", filter.getConditions().getIdAssumpte())));
+		return consulta.files(Regtbintervinents.class, DES_DE, filter, firstRow, pageSize, IntervinentDTO::new, "a", filter.getConditions().getIdAssumpte());
 	}
 
 	/** Indica si el tipus de document identificatiu es cerca al GPP. */
 	public boolean cercaIdentificadorGPP(String idioma, String tipusDocIdentif) {
-		return Consulta.comptar(entityManager, "from RegvwtipusIdent e where e.codiIdioma = :l and e.codiTipusIdent = :t and e.indIdentificat = 'S'", "l",
+		return consulta.comptar("from RegvwtipusIdent e where e.codiIdioma = :l and e.codiTipusIdent = :t and e.indIdentificat = 'S'", "l",
 				idioma, "t", tipusDocIdentif) > 0;
 	}
 
 	/** Compta els intervinents de l'assumpte amb el mateix identificador. */
 	public int obtenirNumIntervinentsByIdentif(long idAssumpte, String tipusDocIdentif, String numIdentif) {
-		return Consulta.comptar(entityManager, DES_DE + " and e.tipusDocIdentif = :t and e.numIdentif = :n", "a", idAssumpte, "t", tipusDocIdentif, "n",
+		return consulta.comptar(DES_DE + " and e.tipusDocIdentif = :t and e.numIdentif = :n", "a", idAssumpte, "t", tipusDocIdentif, "n",
 				numIdentif);
 	}
 
 	/** Obté els intervinents de l'assumpte. */
 	public List<Regtbintervinents> obtenirIntervinents(long idAssumpte) {
-		return Consulta.crear(entityManager, "select e " + DES_DE, Regtbintervinents.class, "a", idAssumpte).getResultList();
+		return consulta.crear("select e " + DES_DE, Regtbintervinents.class, "a", idAssumpte).getResultList();
 	}
 
 	/** Esborra els intervinents indicats. */
 	public void borrarIntervinents(List<Regtbintervinents> intervinentsList) {
 		for (Regtbintervinents intervinent : intervinentsList) {
-			Object[] id = { intervinent.getIdIntervinent() };
-			Consulta.esborrar(entityManager, "ID_INTERVINENT = ?1", id, TAULES_ASSUMPTE);
-			Consulta.esborrar(entityManager, "ID_INTERVINENT = ?1", id, TAULES_INTERVINENT);
+			consulta.esborrar("ID_INTERVINENT = ?1", new Object[] { intervinent.getIdIntervinent() }, TAULES);
 		}
 	}
 
 	/** Obté el mòdul de gestió d'adreces del tipus de gestió. */
 	public String obtenirModulGestioAdreca(String tipusGestio) {
-		return Consulta.text(entityManager, "SELECT MODUL FROM REGTBRGUMODULADRECA WHERE TIPUS_GESTIO = ?1", tipusGestio);
+		return consulta.text("SELECT MODUL FROM REGTBRGUMODULADRECA WHERE TIPUS_GESTIO = ?1", tipusGestio);
 	}
+
 	private List<RegtbassumpteIntervinents> relacions(long idAssumpte, long idIntervinent) {
-		return Consulta.crear(entityManager, "select e from RegtbassumpteIntervinents e where e.regtbassumptes.idAssumpte = :a"
+		return consulta.crear("select e from RegtbassumpteIntervinents e where e.regtbassumptes.idAssumpte = :a"
 				+ " and e.regtbintervinents.idIntervinent = :i", RegtbassumpteIntervinents.class, "a", idAssumpte, "i", idIntervinent).getResultList();
+	}
+
+	// Si no és només RiR, dona d'alta al repositori GPP la persona amb identificador que encara no hi és.
+	private void registrarGPP(Regtbintervinents intervinent, boolean soloRiR) {
+		if (!soloRiR && intervinent.getNumIdentif() != null
+				&& repositoriGPP.cercarPersones(intervinent.getTipusDocIdentif(), intervinent.getNumIdentif(), null, null, 1).isEmpty()) {
+			repositoriGPP.altaPersona(intervinent.getTipusPersona(), intervinent.getTipusDocIdentif(), intervinent.getNumIdentif(), intervinent.getPais());
+		}
 	}
 }

@@ -7,13 +7,12 @@ import cat.gencat.justicia.rgu.model.entity.Regtbcolabora;
 import cat.gencat.justicia.rgu.model.entity.RegtbtelColabora;
 import cat.gencat.justicia.rgu.model.form.TelefColaboraModelBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 
-import org.springframework.beans.BeanUtils;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -28,6 +27,9 @@ public class TelefColaboraBC {
 
 	@PersistenceContext
 	private EntityManager entityManager;
+
+	@Autowired
+	private Consulta consulta;
 
 	/** Dona d'alta un telèfon. */
 	public void altaTelefColabora(RegtbtelColabora telef) {
@@ -46,28 +48,18 @@ public class TelefColaboraBC {
 
 	/** Compta els telèfons que compleixen el filtre. */
 	public int obtenirNumFilesAmbFiltre(DataCriteria<TelefColaboraModelBean> filter) {
-		return Consulta.comptar(entityManager, DES_DE, "p", (int) filter.getConditions().getIdColabora());
+		return consulta.comptar(DES_DE, "p", (int) filter.getConditions().getIdColabora());
 	}
 
 	/** Obté una pàgina de telèfons que compleixen el filtre. */
 	public List<BaseSearchResultDTO> obtenirFilesAmbFiltre(int firstRow, int pageSize, DataCriteria<TelefColaboraModelBean> filter) {
-		List<BaseSearchResultDTO> files = new ArrayList<>();
-		for (RegtbtelColabora telefon : Consulta.pagina(entityManager, RegtbtelColabora.class, DES_DE, filter, firstRow, pageSize, "p", (int) filter.getConditions().getIdColabora())) {
-			TelefColaboraDTO fila = new TelefColaboraDTO();
-			BeanUtils.copyProperties(telefon, fila);
-			fila.setIdColabora(filter.getConditions().getIdColabora());
-			fila.setUsuari(filter.getConditions().getUsuari());
-			files.add(fila);
-		}
-		return files;
+		return consulta.files(RegtbtelColabora.class, DES_DE, filter, firstRow, pageSize, TelefColaboraDTO::new,
+				"p", (int) filter.getConditions().getIdColabora());
 	}
 
 	/** Valida que el telèfon no estigui repetit al col·laborador. */
 	public boolean validarRegistre(long idColabora, String tipusTelefon, String telefon, String observacions) {
-		String desDe = DES_DE + " and e.tipusTelefon = :t and e.telefon = :n";
-		if (observacions == null) {
-			return Consulta.comptar(entityManager, desDe, "p", (int) idColabora, "t", tipusTelefon, "n", telefon) == 0;
-		}
-		return Consulta.comptar(entityManager, desDe + " and e.observacions = :o", "p", (int) idColabora, "t", tipusTelefon, "n", telefon, "o", observacions) == 0;
+		return consulta.comptar(DES_DE + " and e.tipusTelefon = :t and e.telefon = :n and (:o is null or e.observacions = :o)",
+				"p", (int) idColabora, "t", tipusTelefon, "n", telefon, "o", observacions) == 0;
 	}
 }

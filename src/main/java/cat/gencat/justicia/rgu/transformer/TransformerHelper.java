@@ -279,7 +279,6 @@ public final class TransformerHelper {
 		colabora.setSexe(dto.getSexe());
 		colabora.setIndNotificacio(indicador(dto.getNotificacio()));
 		colabora.setUsuariAlta(dto.getUsuariAlta());
-		colabora.setOrganisme(dto.getOrganisme());
 		if (dto.getLlistatRelColegi() != null) {
 			for (RelColegiColaboraDTO relDTO : dto.getLlistatRelColegi()) {
 				RegtbrelColegiColabora relacio = new RegtbrelColegiColabora();
@@ -322,7 +321,6 @@ public final class TransformerHelper {
 			dto.setSexe(colabora.getSexe());
 			dto.setNotificacio(SI.equals(colabora.getIndNotificacio()));
 			dto.setUsuariAlta(colabora.getUsuariAlta());
-			dto.setOrganisme(colabora.getOrganisme());
 			List<RelColegiColaboraDTO> relacions = new ArrayList<RelColegiColaboraDTO>();
 			for (RegtbrelColegiColabora relacio : colabora.getRegtbrelColegiColaboras()) {
 				RelColegiColaboraDTO relDTO = new RelColegiColaboraDTO();

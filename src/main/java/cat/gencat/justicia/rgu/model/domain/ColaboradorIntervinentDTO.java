@@ -23,8 +23,6 @@ public class ColaboradorIntervinentDTO extends BaseSearchResultDTO {
 	private long idColabora;
 	private UsuariRGUDTO usuari;
 
-	private String organisme;
-
 	public String getTipusCol() {
 		return tipusCol;
 	}
@@ -127,13 +125,5 @@ public class ColaboradorIntervinentDTO extends BaseSearchResultDTO {
 
 	public void setIdColabora(long idColabora) {
 		this.idColabora = idColabora;
-	}
-
-	public String getOrganisme() {
-		return organisme;
-	}
-
-	public void setOrganisme(String organisme) {
-		this.organisme = organisme;
 	}
 }

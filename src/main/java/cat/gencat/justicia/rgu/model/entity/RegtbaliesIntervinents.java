@@ -38,14 +38,6 @@ public class RegtbaliesIntervinents implements Serializable {
 		this.regtbintervinents = regtbintervinents;
 	}
 
-	public Long getIdAlies() {
-		return idAlies;
-	}
-
-	public String getAlies() {
-		return alies;
-	}
-
 	public void setIdAlies(Long idAlies) {
 		this.idAlies = idAlies;
 	}

@@ -54,9 +54,6 @@ public class Regtbcolabora implements Serializable {
 	@OneToMany(mappedBy = "regtbcolabora")
 	private Set<RegtbrelColegiColabora> regtbrelColegiColaboras = new HashSet<RegtbrelColegiColabora>();
 
-	@Column(name = "ORGANISME")
-	private String organisme;
-
 	public void setIdColabora(Integer idColabora) {
 		this.idColabora = idColabora;
 	}
@@ -131,13 +128,5 @@ public class Regtbcolabora implements Serializable {
 
 	public void setUsuariAlta(String usuariAlta) {
 		this.usuariAlta = usuariAlta;
-	}
-
-	public String getOrganisme() {
-		return organisme;
-	}
-
-	public void setOrganisme(String organisme) {
-		this.organisme = organisme;
 	}
 }

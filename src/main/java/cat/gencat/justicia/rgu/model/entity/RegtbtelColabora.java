@@ -52,22 +52,6 @@ public class RegtbtelColabora implements Serializable {
 		this.observacions = observacions;
 	}
 
-	public Long getIdTelefon() {
-		return idTelefon;
-	}
-
-	public String getTipusTelefon() {
-		return tipusTelefon;
-	}
-
-	public String getTelefon() {
-		return telefon;
-	}
-
-	public String getObservacions() {
-		return observacions;
-	}
-
 	public void setIdTelefon(Long idTelefon) {
 		this.idTelefon = idTelefon;
 	}

@@ -17,6 +17,7 @@ import cat.gencat.justicia.rgu.service.IIntervinentService;
 import cat.gencat.justicia.rgu.service.IntervinentServiceEJBLocal;
 import cat.gencat.justicia.rgu.transformer.TransformerHelper;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -124,7 +125,9 @@ public class IntervinentServiceEJBBean implements IIntervinentService,IIntervine
 	@Override
 	public List<ComboDTO> obtenirPoblacions(String idioma, String provincia) {
 		
-		return comboConfigBC.obtenirPoblacions(idioma,provincia);
+		ComboDTO comboProvincia = new ComboDTO();
+		comboProvincia.setCodi(provincia);
+		return comboConfigBC.obtenirPoblacions(idioma, Collections.singletonList(comboProvincia));
 		
 	}
 

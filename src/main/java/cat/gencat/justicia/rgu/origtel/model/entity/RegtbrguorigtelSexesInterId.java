@@ -42,8 +42,4 @@ public class RegtbrguorigtelSexesInterId implements Serializable {
 	public int hashCode() {
 		return Objects.hash(idIntervinent, idSexe);
 	}
-
-	public void setIdSexe(String idSexe) {
-		this.idSexe = idSexe;
-	}
 }
