@@ -142,6 +142,7 @@ public final class TransformerHelper {
 		}
 		RegtbaliesIntervinents alies = new RegtbaliesIntervinents();
 		alies.setAlies(dto.getAlies());
+		alies.setIdAlies(id(dto.getIdAlies()));
 		alies.setRegtbintervinents(referenciaIntervinent(dto.getIdIntervinent()));
 		return alies;
 	}
@@ -168,6 +169,7 @@ public final class TransformerHelper {
 		RegtbassumpteIntervinents relacio = new RegtbassumpteIntervinents();
 		relacio.setRegtbassumptes(referenciaAssumpte(dto.getIdAssumpte()));
 		relacio.setRegtbintervinents(referenciaIntervinent(dto.getIdIntervinent()));
+		relacio.setCodiImplicacio(dto.getImplicacio());
 		return relacio;
 	}
 
@@ -220,6 +222,7 @@ public final class TransformerHelper {
 		RegtbdomIntervAssumpte adreca = new RegtbdomIntervAssumpte();
 		adreca.setRegtbintervinents(referenciaIntervinent(dto.getIdIntervinent()));
 		adreca.setRegtbassumptes(referenciaAssumpte(dto.getIdAssumpte()));
+		adreca.setAdreca(dto.getAdreca());
 		return adreca;
 	}
 
@@ -231,6 +234,8 @@ public final class TransformerHelper {
 		RegtbdomColabora adreca = new RegtbdomColabora();
 		adreca.getRegtbcolabora().setIdColabora(idEnter(dto.getIdColabora()));
 		adreca.getRegtbcolabora().setIdProfRepositori(idEnter(dto.getIdProfRepositori()));
+		adreca.setIdAssumpte(id(dto.getIdAssumpte()));
+		adreca.setAdreca(dto.getAdreca());
 		return adreca;
 	}
 
@@ -241,6 +246,7 @@ public final class TransformerHelper {
 		}
 		RegtbtelIntervinents telefon = new RegtbtelIntervinents();
 		telefon.setRegtbintervinents(referenciaIntervinent(dto.getIdIntervinent()));
+		telefon.setIdTelefon(id(dto.getIdTelefon()));
 		telefon.setTipusTelefon(dto.getTipusTelefon());
 		telefon.setTelefon(dto.getTelefon());
 		telefon.setObservacions(dto.getObservacions());
@@ -254,6 +260,7 @@ public final class TransformerHelper {
 		}
 		RegtbtelColabora telefon = new RegtbtelColabora();
 		telefon.setRegtbcolabora(referenciaColabora(dto.getIdColabora()));
+		telefon.setIdTelefon(id(dto.getIdTelefon()));
 		telefon.setTipusTelefon(dto.getTipusTelefon());
 		telefon.setTelefon(dto.getTelefon());
 		telefon.setObservacions(dto.getObservacions());

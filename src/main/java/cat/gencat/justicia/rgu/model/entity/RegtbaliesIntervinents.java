@@ -37,4 +37,8 @@ public class RegtbaliesIntervinents implements Serializable {
 	public void setRegtbintervinents(Regtbintervinents regtbintervinents) {
 		this.regtbintervinents = regtbintervinents;
 	}
+
+	public void setIdAlies(Long idAlies) {
+		this.idAlies = idAlies;
+	}
 }

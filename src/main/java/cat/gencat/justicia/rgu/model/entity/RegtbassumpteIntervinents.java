@@ -41,4 +41,20 @@ public class RegtbassumpteIntervinents implements Serializable {
 	public void setRegtbintervinents(Regtbintervinents regtbintervinents) {
 		this.regtbintervinents = regtbintervinents;
 	}
+
+	public String getCodiImplicacio() {
+		return codiImplicacio;
+	}
+
+	public Regtbintervinents getRegtbintervinents() {
+		return regtbintervinents;
+	}
+
+	public void setCodiImplicacio(String codiImplicacio) {
+		this.codiImplicacio = codiImplicacio;
+	}
+
+	public Regtbassumptes getRegtbassumptes() {
+		return regtbassumptes;
+	}
 }

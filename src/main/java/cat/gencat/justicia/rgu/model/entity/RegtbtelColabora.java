@@ -51,4 +51,8 @@ public class RegtbtelColabora implements Serializable {
 	public void setObservacions(String observacions) {
 		this.observacions = observacions;
 	}
+
+	public void setIdTelefon(Long idTelefon) {
+		this.idTelefon = idTelefon;
+	}
 }

@@ -1,0 +1,64 @@
+// Stand-in for the person repository GPP (an outside system). It keeps its persons as telematic
+// participant rows without a tray (REGTBRGUORIGTELINTERVINENT with ID_SAFATA null, with their phones,
+// aliases, sexes and domicile) whose repository id columns hold the repository's ids, and its
+// professionals in the table GPPTBPROFESSIONAL of the module's own database; it answers from them.
+package cat.gencat.justicia.gpp;
+
+import cat.gencat.justicia.rgu.bc.Consulta;
+import cat.gencat.justicia.rgu.model.entity.Regtbcolabora;
+import cat.gencat.justicia.rgu.origtel.model.entity.RegtbrguorigtelIntervinent;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+
+/**
+ * Repositori de persones GPP: cerca i alta de persones i de professionals.
+ */
+@Component
+public class RepositoriPersonesGPP {
+
+	@Autowired
+	private Consulta consulta;
+
+	/** Cerca les persones per identificador (tipus de persona i país només si s'informen). */
+	public List<RegtbrguorigtelIntervinent> cercarPersones(String tipusIdentif, String numIdentif, String tipusPersona, String codiPais, int max) {
+		return consulta.crear("select e from RegtbrguorigtelIntervinent e where e.regtbrguorigtelSafata is null and e.tipusDocIdentif = :t"
+				+ " and e.numIdentif = :n and (:p = '' or e.tipusPersona = :p) and (:c = '' or e.codiPais = :c) order by e.idPersonaRepositori",
+				RegtbrguorigtelIntervinent.class, "t", tipusIdentif, "n", numIdentif, "p", Objects.toString(tipusPersona, ""), "c", Objects.toString(codiPais, ""))
+				.setMaxResults(max).getResultList();
+	}
+
+	/** Dona d'alta una persona amb el seu identificador i el següent identificador del repositori. */
+	public void altaPersona(String tipusPersona, String tipusIdentif, String numIdentif, String codiPais) {
+		consulta.nativa("INSERT INTO REGTBRGUORIGTELINTERVINENT (TIPUS_PERSONA, TIPUS_DOC_IDENTIF, NUM_IDENTIF, CODI_PAIS, ID_PERSONA_REPOSITORI)"
+				+ " SELECT ?1, ?2, ?3, ?4, COALESCE(MAX(ID_PERSONA_REPOSITORI), 0) + 1 FROM REGTBRGUORIGTELINTERVINENT", tipusPersona, tipusIdentif, numIdentif,
+				codiPais).executeUpdate();
+	}
+
+	/** Cerca els professionals per identificador (tipus de col·laborador només si s'informa). */
+	public List<Regtbcolabora> cercarProfessionals(String tipusIdentif, String numIdentif, String baixa, int max, String tipusColaborador) {
+		List<Regtbcolabora> professionals = new ArrayList<>();
+		for (Object fila : consulta.nativa("SELECT ID_PROF_REPOSITORI, TIPUS_COL, SEXE FROM GPPTBPROFESSIONAL WHERE IDENTIFICADOR = ?1 AND IDENTIFICACIO = ?2"
+				+ " AND BAIXA = ?3 AND ?4 IN ('', TIPUS_COL) ORDER BY 1", tipusIdentif, numIdentif, baixa, Objects.toString(tipusColaborador, ""))
+				.setMaxResults(max).getResultList()) {
+			Regtbcolabora professional = new Regtbcolabora();
+			professional.setIdProfRepositori((Integer) ((Object[]) fila)[0]);
+			professional.setTipusCol((String) ((Object[]) fila)[1]);
+			professional.setSexe((String) ((Object[]) fila)[2]);
+			professional.setIdentificador(tipusIdentif);
+			professional.setIdentificacio(numIdentif);
+			professionals.add(professional);
+		}
+		return professionals;
+	}
+
+	/** Dona d'alta el professional i en retorna l'identificador. */
+	public int altaProfessional(Regtbcolabora colabora) {
+		return (Integer) consulta.nativa("SELECT ID_PROF_REPOSITORI FROM FINAL TABLE (INSERT INTO GPPTBPROFESSIONAL (TIPUS_COL, IDENTIFICADOR, IDENTIFICACIO, SEXE)"
+				+ " VALUES (?1, ?2, ?3, ?4))", colabora.getTipusCol(), colabora.getIdentificador(), colabora.getIdentificacio(), colabora.getSexe()).getSingleResult();
+	}
+}
