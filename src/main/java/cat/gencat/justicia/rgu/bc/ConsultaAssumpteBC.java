@@ -1,15 +1,20 @@
 package cat.gencat.justicia.rgu.bc;
 
+import cat.gencat.justicia.architecture.component.datatable.provider.ColumnOrder;
 import cat.gencat.justicia.architecture.component.datatable.provider.DataCriteria;
 import cat.gencat.justicia.rgu.model.domain.BaseSearchResultDTO;
 import cat.gencat.justicia.rgu.model.domain.ComboDTO;
 import cat.gencat.justicia.rgu.model.domain.ConsultaAssumpteDTO;
+import cat.gencat.justicia.rgu.model.entity.Regtbassumptes;
 import cat.gencat.justicia.rgu.model.form.ConsultaAssumpteModelBean;
+import cat.gencat.justicia.rgu.util.RguUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
+import javax.persistence.TypedQuery;
 
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
@@ -26,56 +31,124 @@ public class ConsultaAssumpteBC {
 
 	/** Obté el detall de l'assumpte. */
 	public ConsultaAssumpteDTO obtenirDetallAssumpte(long codiAssumpte, String codiIdioma) {
-		throw new UnsupportedOperationException("pendent");
+		ConsultaAssumpteDTO detall = consultaDTO(entityManager.find(Regtbassumptes.class, codiAssumpte));
+		detall.setDescUnitatDesti((String) entityManager.createNativeQuery("SELECT MAX(u.DESCRIPCIO) FROM REGTBRGUDESTIDILIGENCIES d, REGVWUNITATSDESTI u"
+				+ " WHERE u.ID_UNITAT = d.ID_UNITAT_DESTI AND d.ID_ASSUMPTE = ?1 AND u.CODI_IDIOMA = ?2").setParameter(1, codiAssumpte).setParameter(2, codiIdioma)
+				.getSingleResult());
+		return detall;
 	}
 
 	/** Obté les poblacions de la província. */
 	public List<ComboDTO> obtenirPoblacions(String codiIdioma, String codiProvincia) {
-		throw new UnsupportedOperationException("pendent");
+		return obtenirLlista("POBLACIO", codiIdioma, codiProvincia);
 	}
 
 	/** Obté les entitats del tipus i la població. */
 	public List<ComboDTO> obtenirEntitats(String codiIdioma, String codiTipusEntitat, String codiIne, String codiLlogaret) {
-		throw new UnsupportedOperationException("pendent");
+		return obtenirLlista("ENTITAT_" + codiTipusEntitat, codiIdioma, RguUtils.isBuit(codiLlogaret) ? codiIne : codiLlogaret);
 	}
 
 	/** Obté els tipus d'origen del tipus d'entitat. */
 	public List<ComboDTO> obtenirTipusOrigen(String codiIdioma, String codiTipusEntitat) {
-		throw new UnsupportedOperationException("pendent");
+		return obtenirLlista("TIPUS_ORIGEN", codiIdioma, codiTipusEntitat);
 	}
 
 	/** Obté els delictes. */
 	public List<ComboDTO> obtenirDelictesPobles(String codiIdioma) {
-		throw new UnsupportedOperationException("pendent");
+		return obtenirLlista("DELICTE", codiIdioma, "");
 	}
 
 	/** Obté les actuacions. */
 	public List<ComboDTO> obtenirActuacionsPobles(String codiIdioma) {
-		throw new UnsupportedOperationException("pendent");
+		return obtenirLlista("ACTUACIO", codiIdioma, "");
 	}
 
 	/** Obté els delictes o actuacions del tipus. */
 	public List<ComboDTO> obtenirDelAct(String codiIdioma, String tipusDelAct) {
-		throw new UnsupportedOperationException("pendent");
+		return obtenirLlista(tipusDelAct, codiIdioma, "");
 	}
 
 	/** Obté els òrgans de la població. */
 	public List<ComboDTO> obtenirOrgan(String codiIne, String codiIdioma) {
-		throw new UnsupportedOperationException("pendent");
+		return combos(entityManager.createNativeQuery("SELECT ID_UNITAT, DESCRIPCIO FROM REGVWUNITATSDESTI WHERE CODI_POBLACIO = ?1 AND CODI_IDIOMA = ?2")
+				.setParameter(1, codiIne).setParameter(2, codiIdioma).getResultList());
 	}
 
 	/** Obté els procediments de la unitat. */
 	public List<ComboDTO> obtenirProcediment(String codiIdioma, Integer idUnitat) {
-		throw new UnsupportedOperationException("pendent");
+		return obtenirLlista("PROCEDIMENT", codiIdioma, (String) entityManager.createNativeQuery("SELECT MAX(CODI_PARE) FROM REGVWUNITATSDESTI WHERE ID_UNITAT = ?1")
+				.setParameter(1, idUnitat).getSingleResult());
 	}
 
 	/** Obté una pàgina de resultats de la cerca. */
 	public List<BaseSearchResultDTO> obtenirFilesAmbFiltre(int firstRow, int pageSize, DataCriteria<ConsultaAssumpteModelBean> filter) {
-		throw new UnsupportedOperationException("pendent");
+		List<BaseSearchResultDTO> pagina = new ArrayList<>();
+		for (Regtbassumptes assumpte : cerca("select a", filter, Regtbassumptes.class).setFirstResult(firstRow).setMaxResults(pageSize).getResultList()) {
+			pagina.add(consultaDTO(assumpte));
+		}
+		return pagina;
 	}
 
 	/** Obté el nombre de resultats de la cerca. */
 	public int obtenirNumFilesAmbFiltre(DataCriteria<ConsultaAssumpteModelBean> filter) {
-		throw new UnsupportedOperationException("pendent");
+		return cerca("select count(a)", filter, Long.class).getSingleResult().intValue();
+	}
+
+	/** Obté una llista de referència, dels fills del codi pare si no és buit. */
+	public List<ComboDTO> obtenirLlista(String llista, String codiIdioma, String codiPare) {
+		return combos(entityManager.createNativeQuery("SELECT CODI, DESCRIPCIO FROM REGVWLLISTESASSUMPTE WHERE LLISTA = ?1 AND CODI_IDIOMA = ?2"
+				+ " AND (?3 = '' OR CODI_PARE = ?3) ORDER BY DESCRIPCIO").setParameter(1, llista).setParameter(2, codiIdioma).setParameter(3, codiPare).getResultList());
+	}
+
+	private <T> TypedQuery<T> cerca(String select, DataCriteria<ConsultaAssumpteModelBean> filter, Class<T> tipus) {
+		ConsultaAssumpteModelBean c = filter.getConditions();
+		return consulta(entityManager, tipus, select + " from Regtbassumptes a, RegtborigensAtestats o where o.id.idAssumpte = a.idAssumpte",
+				tipus == Long.class ? null : filter.getOrderings(), "a.nig", c.getNig(), "o.numeroAtestat", c.getNumAtestat());
+	}
+
+	private static ConsultaAssumpteDTO consultaDTO(Regtbassumptes assumpte) {
+		ConsultaAssumpteDTO dto = new ConsultaAssumpteDTO();
+		dto.setIdAssumpte(assumpte.getIdAssumpte());
+		dto.setNig(assumpte.getNig());
+		dto.setNumAtestat(assumpte.getOrigenAtestat().getNumeroAtestat());
+		return dto;
+	}
+
+	/** Consulta amb les condicions informades (parelles camp, valor) i les ordenacions per camps de l'assumpte. */
+	static <T> TypedQuery<T> consulta(EntityManager em, Class<T> tipus, String jpql, List<ColumnOrder> ordres, Object... campsValors) {
+		StringBuilder q = new StringBuilder(jpql);
+		List<Object> valors = new ArrayList<>();
+		for (int i = 0; i < campsValors.length; i += 2) {
+			if (!RguUtils.isBuit(campsValors[i + 1])) {
+				valors.add(campsValors[i + 1]);
+				q.append(" and ").append(campsValors[i]).append(" = ?").append(valors.size());
+			}
+		}
+		if (ordres != null) {
+			q.append(" order by ");
+			for (ColumnOrder ordre : ordres) {
+				q.append("a.").append(ordre.getColumna().replaceAll("\\W", "")).append("DESC".equalsIgnoreCase(ordre.getDireccio()) ? " desc, " : ", ");
+			}
+			q.append("a.idAssumpte");
+		}
+		TypedQuery<T> query = em.createQuery(q.toString(), tipus);
+		for (int i = 0; i < valors.size(); i++) {
+			query.setParameter(i + 1, valors.get(i));
+		}
+		return query;
+	}
+
+	/** Converteix les files (codi, descripció[, indicador]) en elements de llista. */
+	static List<ComboDTO> combos(List<?> files) {
+		List<ComboDTO> combos = new ArrayList<>();
+		for (Object fila : files) {
+			Object[] camps = (Object[]) fila;
+			ComboDTO combo = new ComboDTO();
+			combo.setCodi(String.valueOf(camps[0]));
+			combo.setValor((String) camps[1]);
+			combo.setInd(camps.length > 2 ? String.valueOf(camps[2]) : null);
+			combos.add(combo);
+		}
+		return combos;
 	}
 }

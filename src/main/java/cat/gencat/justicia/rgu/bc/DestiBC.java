@@ -1,5 +1,6 @@
 package cat.gencat.justicia.rgu.bc;
 
+import cat.gencat.justicia.numerador.NumeradorService;
 import cat.gencat.justicia.rgu.model.domain.AssumpteDTO;
 import cat.gencat.justicia.rgu.model.domain.ComboDTO;
 import cat.gencat.justicia.rgu.model.domain.DadesAntecedentDTO;
@@ -9,12 +10,19 @@ import cat.gencat.justicia.rgu.model.entity.RegtbrguDadesDiligencies;
 import cat.gencat.justicia.rgu.model.entity.RegtbrguDestiDiligencies;
 import cat.gencat.justicia.rgu.origtel.model.entity.RegtbrguorigtelQualifica;
 
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
+import javax.persistence.Query;
 
+import org.apache.commons.lang.StringUtils;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -25,126 +33,256 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public class DestiBC {
 
+	static final String REGISTRAT = "REG";
+	static final String IDIOMA = "CAT";
+
 	@PersistenceContext
 	private EntityManager entityManager;
 
+	@Autowired
+	private NumeradorService numeradorService;
+
+	@Autowired
+	private ConsultaAssumpteBC consultaAssumpteBC;
+
+	@Autowired
+	private AssumpteBC assumpteBC;
+
 	/** Obté les unitats de destí. */
 	public List<ComboDTO> obtenirUnitatDesti(String codiAmbitTerr, String codiIdioma, String unitatDesti) {
-		throw new UnsupportedOperationException("pendent");
+		return unitats("CODI_AMBIT_TERR = ?2 AND UPPER(DESCRIPCIO) LIKE ?3", codiIdioma, codiAmbitTerr, "%" + StringUtils.upperCase(unitatDesti) + "%");
 	}
 
 	/** Obté el destí proposat per a la diligència. */
 	public Map<String, Object> obtenirDestiProposat(Map<String, Object> dadesDestiDiligencia) {
-		throw new UnsupportedOperationException("pendent");
+		Map<String, Object> proposat = new HashMap<>();
+		for (String unitat : assumpteBC.obtenirUnitatsGuardia((String) dadesDestiDiligencia.get("codiPoblacio"), 1,
+				AssumpteBC.dia((Date) dadesDestiDiligencia.get("dataGuardia")).toString(), IDIOMA).keySet()) {
+			proposat.put("idUnitatDesti", unitat);
+		}
+		return proposat;
 	}
 
 	/** Obté els procediments de la unitat. */
 	public List<ComboDTO> obtenirComboProcediments(int idUnitat, String unitatMultiEsp, String codiIdioma) {
-		throw new UnsupportedOperationException("pendent");
+		return "S".equals(unitatMultiEsp) ? consultaAssumpteBC.obtenirLlista("PROCEDIMENT", codiIdioma, "")
+				: consultaAssumpteBC.obtenirProcediment(codiIdioma, idUnitat);
 	}
 
 	/** Obté els estats. */
 	public List<ComboDTO> obtenirComboEstats(String idioma) {
-		throw new UnsupportedOperationException("pendent");
+		return consultaAssumpteBC.obtenirLlista("ESTAT", idioma, "");
 	}
 
 	/** Obté la descripció de la unitat de guàrdia. */
 	public String obtenirDescUnitatGuardia(int idUnitatGuardia, String idioma) {
-		throw new UnsupportedOperationException("pendent");
+		ComboDTO unitat = obtenirUnitatByIdUnitatDesti(idUnitatGuardia, idioma);
+		return unitat == null ? null : unitat.getValor();
 	}
 
 	/** Actualitza les dades del destí de l'assumpte. */
 	public void updateDadesDesti(Regtbassumptes assumpte) {
-		throw new UnsupportedOperationException("pendent");
+		RegtbrguDestiDiligencies desti = desti(assumpte.getIdAssumpte());
+		RegtbrguDestiDiligencies nou = assumpte.getDesti();
+		desti.setIdUnitatDesti(nou.getIdUnitatDesti());
+		desti.setCodiProcedimentDesti(nou.getCodiProcedimentDesti());
+		desti.setIdUnitatRegGuardia(nou.getIdUnitatRegGuardia());
+		desti.setCodiAmbitJurisGuardia(nou.getCodiAmbitJurisGuardia());
+		obtenirDadesDadesDili(assumpte.getIdAssumpte()).setIndIncoaProcediment(assumpte.getDadesDiligencies().getIndIncoaProcediment());
 	}
 
 	/** Obté el destí de l'assumpte. */
 	public DestiDTO obtenirDestiByIdAssumpte(long idAssumpte) {
-		throw new UnsupportedOperationException("pendent");
+		RegtbrguDestiDiligencies desti = obtenirDadesDesti(idAssumpte);
+		if (desti == null) {
+			return null;
+		}
+		DestiDTO dto = new DestiDTO();
+		dto.setIdAssumpte(idAssumpte);
+		dto.setIncoaProcediment("S".equals(obtenirDadesDadesDili(idAssumpte).getIndIncoaProcediment()));
+		dto.setIdUnitatRegGuardia(desti.getIdUnitatRegGuardia() == null ? 0 : desti.getIdUnitatRegGuardia());
+		dto.setCodiAmbitJurisGuardia(desti.getCodiAmbitJurisGuardia());
+		dto.setIdUnitatDesti(desti.getIdUnitatDesti());
+		dto.setCodiProcediment(desti.getCodiProcedimentDesti());
+		dto.setNumProcediment(Objects.toString(desti.getNumProcedimentDesti(), null));
+		return dto;
 	}
 
 	/** Obté la unitat de destí. */
 	public ComboDTO obtenirUnitatByIdUnitatDesti(int idUnitatDesti, String codiIdioma) {
-		throw new UnsupportedOperationException("pendent");
+		List<ComboDTO> unitats = unitats("ID_UNITAT = ?2", codiIdioma, idUnitatDesti);
+		return unitats.isEmpty() ? null : unitats.get(0);
 	}
 
 	/** Obté les dades de l'antecedent connex de l'assumpte. */
 	public AssumpteDTO obtenirDadesAnteConByIdAssumpte(long idAssumpte) {
-		throw new UnsupportedOperationException("pendent");
+		Long idAnte = obtenirDadesDadesDili(idAssumpte).getIdAssumpteAntecedent();
+		return idAnte == null ? null : assumpteBC.obtenirAssumpteDTOByIdAssumpte(idAnte);
 	}
 
 	/** Obté la descripció de l'últim destí de l'antecedent. */
 	public ComboDTO obtenirDescUltimDesti(DadesAntecedentDTO dadesAnteDTO, String codiIdioma) {
-		throw new UnsupportedOperationException("pendent");
+		return obtenirUnitatByIdUnitatDesti((int) dadesAnteDTO.getIdUnitatAntecedent(), codiIdioma);
 	}
 
 	/** Envia l'assumpte a repartiment. */
 	public RegtbrguDestiDiligencies enviarAssumpteRepartit(Regtbassumptes assumpte, String codiUsuari) {
-		throw new UnsupportedOperationException("pendent");
+		RegtbrguDestiDiligencies desti = desti(assumpte.getIdAssumpte());
+		Regtbassumptes guardat = estat(desti, "REP");
+		guardat.setCodiUsuariMdf(codiUsuari);
+		guardat.setDataMdf(new Date());
+		return desti;
 	}
 
 	/** Reparteix o desfa el repartiment de l'assumpte. */
 	public RegtbrguDestiDiligencies desRepartimentAssumpte(Regtbassumptes assumpte, boolean enviarARepar, String codiAmbitJuris, String codiTipusUnitatFun, boolean isBorrarAntecedent) {
-		throw new UnsupportedOperationException("pendent");
+		RegtbrguDestiDiligencies desti = desti(assumpte.getIdAssumpte());
+		Integer any = null;
+		if (enviarARepar) {
+			any = Calendar.getInstance().get(Calendar.YEAR);
+			desti.setNumRegistreGeneral((int) numeradorService.seguent("GENERAL-" + codiAmbitJuris + "-" + codiTipusUnitatFun + "-" + any));
+			desti.setNumProcedimentDesti((int) numeradorService.seguent("PROCEDIMENT-" + desti.getIdUnitatDesti() + "-" + desti.getCodiProcedimentDesti() + "-" + any));
+			estat(desti, "DES");
+		} else {
+			desti.setNumRegistreGeneral(null);
+			desti.setNumProcedimentDesti(null);
+			if (isBorrarAntecedent) {
+				desti.setIdAssumpteDesti(null);
+			}
+			estat(desti, REGISTRAT);
+		}
+		desti.setAnyProcedimentDesti(any);
+		return desti;
 	}
 
 	/** Dona d'alta una ampliatòria. */
 	public void altaAmpliatoria(Regtbassumptes assumpte, long idAssumpteProce) {
-		throw new UnsupportedOperationException("pendent");
+		RegtbrguDestiDiligencies desti = desti(assumpte.getIdAssumpte());
+		RegtbrguDestiDiligencies proce = desti(idAssumpteProce);
+		desti.setIdAssumpteDesti(idAssumpteProce);
+		desti.setIdUnitatDesti(proce.getIdUnitatDesti());
+		desti.setCodiProcedimentDesti(proce.getCodiProcedimentDesti());
+		desti.setNumProcedimentDesti(proce.getNumProcedimentDesti());
+		desti.setAnyProcedimentDesti(proce.getAnyProcedimentDesti());
+		estat(desti, "AMP");
 	}
 
 	/** Dona de baixa una ampliatòria. */
 	public void baixaAmpliatoria(Regtbassumptes assumpte, long idAssumpteProce, boolean altaAmpliatoria, boolean isBorrarAntecedent) {
-		throw new UnsupportedOperationException("pendent");
+		RegtbrguDestiDiligencies desti = desti(assumpte.getIdAssumpte());
+		desti.setIdAssumpteDesti(null);
+		desti.setNumProcedimentDesti(null);
+		desti.setAnyProcedimentDesti(null);
+		if (isBorrarAntecedent) {
+			obtenirDadesDadesDili(assumpte.getIdAssumpte()).setIdAssumpteAntecedent(null);
+		}
+		estat(desti, REGISTRAT);
+		if (altaAmpliatoria) {
+			altaAmpliatoria(assumpte, idAssumpteProce);
+		}
 	}
 
 	/** Obté les dades de l'antecedent de l'assumpte. */
 	public DadesAntecedentDTO obtenirDadesAntecedentDTO(long idAssumpte) {
-		throw new UnsupportedOperationException("pendent");
+		RegtbrguDadesDiligencies dades = obtenirDadesDadesDili(idAssumpte);
+		DadesAntecedentDTO dto = new DadesAntecedentDTO();
+		dto.setIdAssumpteAnte(dades.getIdAssumpteAntecedent());
+		dto.setNigAntecedent(dades.getNigAntecedent());
+		dto.setCodiModulOrigen(dades.getCodiModulOrigenAntecedent());
+		dto.setIdUnitatAntecedent(dades.getIdUnitatAntecedent() == null ? 0 : dades.getIdUnitatAntecedent());
+		dto.setCodiProcedimentAnte(dades.getCodiProcedimentAntecedent());
+		dto.setNumAnte(Objects.toString(dades.getNumProcedimentAntecedent(), null));
+		dto.setAnyAnte(Objects.toString(dades.getAnyProcedimentAntecedent(), null));
+		return dto;
 	}
 
 	/** Indica si la unitat és RiR. */
 	public boolean isUnitatRir(int idUnitatDesti) {
-		throw new UnsupportedOperationException("pendent");
+		return "RIR".equals(tipusUnitat(idUnitatDesti));
 	}
 
 	/** Comprova si existeix la incoació del procediment. */
 	public RegtbrguorigtelQualifica comprovarExistenciaIncoaProcediment(long idAssumpte) {
-		throw new UnsupportedOperationException("pendent");
+		return qualifica(idAssumpte, " and q.procediment is not null");
 	}
 
 	/** Obté el procediment i l'estat de l'assumpte. */
 	public RegtbrguorigtelQualifica obtenirProcedimentIEstat(long idAssumpte) {
-		throw new UnsupportedOperationException("pendent");
+		return qualifica(idAssumpte, "");
 	}
 
 	/** Indica si la unitat és un jutjat. */
 	public boolean isJutjat(long idUnitatAntecedent) {
-		throw new UnsupportedOperationException("pendent");
+		return "JUT".equals(tipusUnitat((int) idUnitatAntecedent));
 	}
 
 	/** Obté el nombre de peces de la safata. */
 	public int obtenirNumPeces(long idSafata) {
-		throw new UnsupportedOperationException("pendent");
+		return entityManager.createQuery("select count(d) from RegtbrguorigtelDadDilige d where d.regtbrguorigtelSafata.idSafata = :id", Long.class)
+				.setParameter("id", idSafata).getSingleResult().intValue();
 	}
 
 	/** Obté les dades de delictes lleus de l'assumpte. */
 	public ComboDTO obtenirDadesDelictesLleus(long idAssumpte) {
-		throw new UnsupportedOperationException("pendent");
+		Regtbassumptes assumpte = assumpteBC.obtenirAssumpteByIdAssumpte(idAssumpte);
+		List<ComboDTO> unitats = assumpteBC.obtenirUnitatsDelictesLleusByDiaAssenyalament(assumpte.getOrigenAtestat().getCodiPoblacio(), 0, assumpte.getDataAlta(), IDIOMA);
+		return unitats.isEmpty() ? null : unitats.get(0);
 	}
 
 	/** Obté la descripció del procediment. */
 	public String obtenirDescProcediment(String codiProcediment, String codiAmbitJuris, String codiTipusUnitatFun) {
-		throw new UnsupportedOperationException("pendent");
+		List<?> desc = entityManager.createNativeQuery("SELECT DESCRIPCIO FROM REGVWLLISTESASSUMPTE WHERE LLISTA = 'PROCEDIMENT' AND CODI = ?1"
+				+ " AND CODI_PARE = ?2 AND CODI_IDIOMA = 'CAT'").setParameter(1, codiProcediment).setParameter(2, codiAmbitJuris + "-" + codiTipusUnitatFun)
+				.getResultList();
+		return desc.isEmpty() ? null : (String) desc.get(0);
 	}
 
 	/** Obté les dades del destí de l'assumpte. */
 	public RegtbrguDestiDiligencies obtenirDadesDesti(long idAssumpte) {
-		throw new UnsupportedOperationException("pendent");
+		List<RegtbrguDestiDiligencies> desti = entityManager.createQuery("select d from RegtbrguDestiDiligencies d where d.idAssumpte = :id",
+				RegtbrguDestiDiligencies.class).setParameter("id", idAssumpte).getResultList();
+		return desti.isEmpty() ? null : desti.get(0);
 	}
 
 	/** Obté les dades de la diligència de l'assumpte. */
 	public RegtbrguDadesDiligencies obtenirDadesDadesDili(long idAssumpte) {
-		throw new UnsupportedOperationException("pendent");
+		return entityManager.find(RegtbrguDadesDiligencies.class, idAssumpte);
+	}
+
+	private RegtbrguDestiDiligencies desti(long idAssumpte) {
+		RegtbrguDestiDiligencies desti = obtenirDadesDesti(idAssumpte);
+		if (desti == null) {
+			desti = new RegtbrguDestiDiligencies();
+			desti.setIdAssumpte(idAssumpte);
+			entityManager.persist(desti);
+		}
+		return desti;
+	}
+
+	private Regtbassumptes estat(RegtbrguDestiDiligencies desti, String codiEstat) {
+		desti.setCodiEstatAssumpte(codiEstat);
+		Regtbassumptes assumpte = entityManager.find(Regtbassumptes.class, desti.getIdAssumpte());
+		assumpte.setCodiEstat(codiEstat);
+		return assumpte;
+	}
+
+	private RegtbrguorigtelQualifica qualifica(long idAssumpte, String condicio) {
+		List<RegtbrguorigtelQualifica> qualifica = entityManager.createQuery("select q from RegtbrguorigtelQualifica q where q.regtbrguorigtelSafata.idAssumpte = :id"
+				+ condicio + " order by q.idQualifica desc", RegtbrguorigtelQualifica.class).setParameter("id", idAssumpte).getResultList();
+		return qualifica.isEmpty() ? null : qualifica.get(0);
+	}
+
+	private String tipusUnitat(int idUnitat) {
+		ComboDTO unitat = obtenirUnitatByIdUnitatDesti(idUnitat, IDIOMA);
+		return unitat == null ? null : unitat.getInd();
+	}
+
+	private List<ComboDTO> unitats(String condicio, Object... valors) {
+		Query query = entityManager.createNativeQuery("SELECT ID_UNITAT, DESCRIPCIO, CODI_TIPUS_UNITAT_FUN FROM REGVWUNITATSDESTI WHERE CODI_IDIOMA = ?1 AND "
+				+ condicio + " ORDER BY ID_UNITAT");
+		for (int i = 0; i < valors.length; i++) {
+			query.setParameter(i + 1, valors[i]);
+		}
+		return ConsultaAssumpteBC.combos(query.getResultList());
 	}
 }

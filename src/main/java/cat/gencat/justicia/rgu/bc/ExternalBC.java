@@ -1,17 +1,32 @@
 package cat.gencat.justicia.rgu.bc;
 
+import cat.gencat.justicia.architecture.component.datatable.provider.ColumnOrder;
+import cat.gencat.justicia.numerador.NumeradorService;
 import cat.gencat.justicia.rgu.model.domain.CercaAntecedentsAtestatDTO;
 import cat.gencat.justicia.rgu.model.domain.CercaAntecedentsProcedimentsDTO;
 import cat.gencat.justicia.rgu.model.domain.DadesAntecedentDTO;
 import cat.gencat.justicia.rgu.model.domain.PecaDTO;
 import cat.gencat.justicia.rgu.model.entity.Regtbassumptes;
+import cat.gencat.justicia.rgu.model.entity.RegtborigensAtestats;
+import cat.gencat.justicia.rgu.model.entity.RegtbrguDadesDiligencies;
+import cat.gencat.justicia.rgu.model.entity.RegtbrguDestiDiligencies;
+import cat.gencat.justicia.rgu.util.RguUtils;
+import cat.gencat.justicia.temis2.Temis2Service;
 
+import java.security.SecureRandom;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 
+import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang.math.NumberUtils;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -22,61 +37,186 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public class ExternalBC {
 
+	private static final SecureRandom ALEATORI = new SecureRandom();
+
 	@PersistenceContext
 	private EntityManager entityManager;
 
+	@Autowired
+	private NumeradorService numeradorService;
+
+	@Autowired
+	private Temis2Service temis2Service;
+
+	@Autowired
+	private DestiBC destiBC;
+
 	/** Dona d'alta un assumpte. */
 	public Regtbassumptes altaAssumpte(Regtbassumptes assumpte, String idioma, boolean isATE) {
-		throw new UnsupportedOperationException("pendent");
+		assumpte.setDataAlta(new Date());
+		assumpte.setCodiEstat(DestiBC.REGISTRAT);
+		altaNouValorNumerador(assumpte, RguUtils.isBuit(assumpte.getNig()));
+		RegtbrguDestiDiligencies desti = assumpte.getDesti() == null ? new RegtbrguDestiDiligencies() : assumpte.getDesti();
+		entityManager.persist(assumpte);
+		RegtborigensAtestats origen = assumpte.getOrigenAtestat();
+		origen.getId().setIdAssumpte(assumpte.getIdAssumpte());
+		origen.getId().setIdOrigenAtestat(numeradorService.seguent("ORIGEN_ATESTAT"));
+		origen.setCodiTipusOrigen(isATE ? "ATE" : origen.getCodiTipusOrigen());
+		origen.setRegtbassumptes(assumpte);
+		entityManager.persist(origen);
+		assumpte.getDadesDiligencies().setIdAssumpte(assumpte.getIdAssumpte());
+		assumpte.getDadesDiligencies().setUsuariAlta(assumpte.getCodiUsuariAlta());
+		entityManager.persist(assumpte.getDadesDiligencies());
+		desti.setIdAssumpte(assumpte.getIdAssumpte());
+		desti.setCodiEstatAssumpte(DestiBC.REGISTRAT);
+		entityManager.persist(desti);
+		return assumpte;
 	}
 
 	/** Esborra l'antecedent de l'assumpte. */
 	public void borrarAntecedent(Regtbassumptes assumpte, boolean isCanviAntecedent, boolean borrarDadesDG) {
-		throw new UnsupportedOperationException("pendent");
+		RegtbrguDadesDiligencies dades = destiBC.obtenirDadesDadesDili(assumpte.getIdAssumpte());
+		boolean nigAntecedent = entityManager.find(Regtbassumptes.class, assumpte.getIdAssumpte()).getNig().equals(dades.getNigAntecedent());
+		antecedent(dades, new DadesAntecedentDTO());
+		if (borrarDadesDG) {
+			destiBC.obtenirDadesDesti(assumpte.getIdAssumpte()).setIdAssumpteDesti(null);
+		}
+		altaNouValorNumerador(assumpte, nigAntecedent && !isCanviAntecedent);
 	}
 
-	/** Obté i desa les dades de l'antecedent. */
+	/** Desa l'antecedent a l'assumpte, que es dona d'alta si cal; codiRetorn 0, desat; -1, antecedent de RGU inexistent; -3, sense antecedent. */
 	public Map<String, Object> obtenirDadesAntecedent(Regtbassumptes assumpte, DadesAntecedentDTO dadesAntecedentDTO, boolean isTestimoni) {
-		throw new UnsupportedOperationException("pendent");
+		Map<String, Object> retorn = new HashMap<>();
+		retorn.put("idAssumpte", 0L);
+		Long idAnte = dadesAntecedentDTO == null ? null : dadesAntecedentDTO.getIdAssumpteAnte();
+		if (idAnte == null && (dadesAntecedentDTO == null || RguUtils.isBuit(dadesAntecedentDTO.getNigAntecedent()))) {
+			retorn.put("codiRetorn", -3);
+		} else if (idAnte != null && "RGU".equals(StringUtils.defaultIfEmpty(dadesAntecedentDTO.getCodiModulOrigen(), "RGU"))
+				&& entityManager.find(Regtbassumptes.class, idAnte) == null) {
+			retorn.put("codiRetorn", -1);
+		} else {
+			if (assumpte.getIdAssumpte() == null) {
+				altaAssumpte(assumpte, DestiBC.IDIOMA, false);
+			}
+			RegtbrguDadesDiligencies dades = destiBC.obtenirDadesDadesDili(assumpte.getIdAssumpte());
+			antecedent(dades, dadesAntecedentDTO);
+			Regtbassumptes guardat = entityManager.find(Regtbassumptes.class, assumpte.getIdAssumpte());
+			if (isTestimoni) {
+				dades.setIndIncoaProcediment("S");
+			} else if ("N".equals(assumpte.getDadesDiligencies().getIndIncoaProcediment()) && dadesAntecedentDTO.getNigAntecedent() != null) {
+				guardat.setNig(dadesAntecedentDTO.getNigAntecedent());
+			}
+			guardat.setUltimDesti(dadesAntecedentDTO.getUltimDesti());
+			retorn.put("idAssumpte", assumpte.getIdAssumpte());
+			retorn.put("codiRetorn", 0);
+		}
+		return retorn;
 	}
 
 	/** Actualitza el numerador després d'obtenir l'antecedent. */
 	public void processNumObtenirDadesAntecedent(Regtbassumptes assumpte, Regtbassumptes assumpteAnte) {
-		throw new UnsupportedOperationException("pendent");
+		if (!RguUtils.isBuit(assumpte.getNig()) && !assumpte.getNig().equals(assumpteAnte.getNig())) {
+			entityManager.find(Regtbassumptes.class, assumpte.getIdAssumpte()).setNig(assumpte.getNig());
+		}
+		altaNouValorNumerador(assumpte, false);
 	}
 
 	/** Esborra un assumpte. */
 	public void borrarAssumpte(Regtbassumptes assumpte) {
-		throw new UnsupportedOperationException("pendent");
+		Regtbassumptes guardat = entityManager.find(Regtbassumptes.class, assumpte.getIdAssumpte());
+		guardat.setCodiEstat("BAI");
+		guardat.setCodiUsuariMdf(assumpte.getCodiUsuariMdf());
+		guardat.setDataMdf(new Date());
 	}
 
 	/** Modifica un assumpte. */
 	public void editarAssumpte(Regtbassumptes assumpte) {
-		throw new UnsupportedOperationException("pendent");
+		Regtbassumptes guardat = entityManager.find(Regtbassumptes.class, assumpte.getIdAssumpte());
+		guardat.setNig(StringUtils.defaultIfEmpty(assumpte.getNig(), guardat.getNig()));
+		guardat.setCodiUsuariMdf(assumpte.getCodiUsuariMdf());
+		guardat.setDataMdf(new Date());
+		RegtborigensAtestats origen = assumpte.getOrigenAtestat();
+		origen.setId(guardat.getOrigenAtestat().getId());
+		origen.setRegtbassumptes(guardat);
+		entityManager.merge(origen);
+		if (assumpte.getDesti() != null) {
+			destiBC.updateDadesDesti(assumpte);
+		}
+		assumpte.setNig(guardat.getNig());
 	}
 
 	/** Cerca els antecedents. */
 	public DadesAntecedentDTO cercaAntecedents(CercaAntecedentsAtestatDTO atestatDTO, CercaAntecedentsProcedimentsDTO proceDTO, String idioma) {
-		throw new UnsupportedOperationException("pendent");
+		return cercaAntecedents(atestatDTO, proceDTO, idioma, false);
 	}
 
 	/** Cerca els antecedents des de l'origen telemàtic. */
 	public DadesAntecedentDTO cercaAntecedents(CercaAntecedentsAtestatDTO atestatDTO, CercaAntecedentsProcedimentsDTO proceDTO, String idioma, boolean isTelematic) {
-		throw new UnsupportedOperationException("pendent");
+		CercaAntecedentsAtestatDTO a = atestatDTO == null ? new CercaAntecedentsAtestatDTO() : atestatDTO;
+		CercaAntecedentsProcedimentsDTO p = proceDTO == null ? new CercaAntecedentsProcedimentsDTO() : proceDTO;
+		Object[] criteris = { "o.numeroAtestat", a.getNum(), "o.anyAtestat", a.getAny(), "o.codiTipusEntitat", a.getTipusEntitatPolicial(),
+				"o.idEntitatExterna", a.getEntitat(), "d.idUnitatDesti", p.getIdUnitat(), "d.numProcedimentDesti", p.getNum() };
+		List<Object[]> trobats = ConsultaAssumpteBC.consulta(entityManager, Object[].class, "select a, d from Regtbassumptes a, RegtborigensAtestats o,"
+				+ " RegtbrguDestiDiligencies d where o.id.idAssumpte = a.idAssumpte and d.idAssumpte = a.idAssumpte and coalesce(a.codiEstat, '') <> 'BAI'"
+				+ (isTelematic ? " and d.numProcedimentDesti is not null" : ""), Collections.singletonList(new ColumnOrder("dataAlta", "DESC")), criteris)
+				.setMaxResults(1).getResultList();
+		if (trobats.isEmpty() || (RguUtils.isBuit(a.getNum()) && p.getNum() == null)) {
+			return null;
+		}
+		Regtbassumptes ante = (Regtbassumptes) trobats.get(0)[0];
+		RegtbrguDestiDiligencies desti = (RegtbrguDestiDiligencies) trobats.get(0)[1];
+		DadesAntecedentDTO dades = new DadesAntecedentDTO();
+		dades.setIdAssumpteAnte(ante.getIdAssumpte());
+		dades.setNigAntecedent(ante.getNig());
+		dades.setCodiModulOrigen("RGU");
+		dades.setUltimDesti(ante.getUltimDesti());
+		dades.setIdUnitatAntecedent(desti.getIdUnitatDesti() == null ? 0 : desti.getIdUnitatDesti());
+		dades.setCodiProcedimentAnte(desti.getCodiProcedimentDesti());
+		dades.setNumAnte(desti.getNumProcedimentDesti() == null ? null : desti.getNumProcedimentDesti() + "");
+		return dades;
 	}
 
 	/** Dona d'alta un nou valor del numerador. */
 	public void altaNouValorNumerador(Regtbassumptes assumpte, boolean nouNig) {
-		throw new UnsupportedOperationException("pendent");
+		Regtbassumptes guardat = assumpte.getIdAssumpte() == null ? assumpte : entityManager.find(Regtbassumptes.class, assumpte.getIdAssumpte());
+		int any = Calendar.getInstance().get(Calendar.YEAR);
+		if (guardat.getNumRegistre() == null) {
+			guardat.setNumRegistre(numeradorService.seguent("REGISTRE-" + guardat.getIdUnitat() + "-" + any));
+		}
+		if (nouNig) {
+			String poblacio = StringUtils.leftPad(StringUtils.defaultString(guardat.getOrigenAtestat().getCodiPoblacio()), 5, '0');
+			guardat.setNig(poblacio + "43" + any + String.format("%08d", numeradorService.seguent("NIG-" + poblacio + "-" + any)));
+			guardat.setContrasenya(String.valueOf(100000 + ALEATORI.nextInt(900000)));
+		}
+		assumpte.setNumRegistre(guardat.getNumRegistre());
+		assumpte.setNig(guardat.getNig());
 	}
 
 	/** Processa el canvi d'atestat amb les peces rebudes. */
 	public void processarCanviAtestatWS(Map<String, String> tipusDG, List<PecaDTO> peces) {
-		throw new UnsupportedOperationException("pendent");
+		for (PecaDTO peca : peces) {
+			entityManager.createQuery("update RegtborigensAtestats o set o.numeroAtestat = :num, o.anyAtestat = :any where o.id.idAssumpte in"
+					+ " (select a.idAssumpte from Regtbassumptes a where a.nig = :nig)").setParameter("num", tipusDG.get("numAtestat"))
+					.setParameter("any", tipusDG.get("anyAtestat")).setParameter("nig", peca.getNig()).executeUpdate();
+			Map<String, String> destiMap = new HashMap<>(tipusDG);
+			destiMap.put("nig", peca.getNig());
+			destiMap.put("codiPeca", peca.getCodiPeca());
+			actualitzaPecaTemisWS(destiMap);
+		}
 	}
 
 	/** Actualitza la peça a Temis. */
 	public void actualitzaPecaTemisWS(Map<String, String> destiMap) {
-		throw new UnsupportedOperationException("pendent");
+		temis2Service.actualitzaPeca(destiMap.get("nig"), destiMap.get("codiPeca"), destiMap.get("numAtestat"), destiMap.get("anyAtestat"));
+	}
+
+	private static void antecedent(RegtbrguDadesDiligencies dades, DadesAntecedentDTO ante) {
+		dades.setIdAssumpteAntecedent(ante.getIdAssumpteAnte());
+		dades.setNigAntecedent(ante.getNigAntecedent());
+		dades.setCodiModulOrigenAntecedent(ante.getCodiModulOrigen());
+		dades.setIdUnitatAntecedent(ante.getIdUnitatAntecedent() == 0 ? null : (int) ante.getIdUnitatAntecedent());
+		dades.setCodiProcedimentAntecedent(ante.getCodiProcedimentAnte());
+		dades.setNumProcedimentAntecedent(NumberUtils.isDigits(ante.getNumAnte()) ? Integer.valueOf(ante.getNumAnte()) : null);
+		dades.setAnyProcedimentAntecedent(NumberUtils.isDigits(ante.getAnyAnte()) ? Short.valueOf(ante.getAnyAnte()) : null);
 	}
 }

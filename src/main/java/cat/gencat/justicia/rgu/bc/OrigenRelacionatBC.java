@@ -3,14 +3,17 @@ package cat.gencat.justicia.rgu.bc;
 import cat.gencat.justicia.rgu.model.domain.AssumpteDTO;
 import cat.gencat.justicia.rgu.model.domain.OrigenAtestatDTO;
 
+import java.util.List;
+
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 
+import org.apache.commons.lang.math.NumberUtils;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * BC dels orígens relacionats de l'assumpte.
+ * BC de l'origen (atestat) connex de l'assumpte, desat a les seves dades de diligència.
  */
 @Component
 @Transactional
@@ -21,26 +24,47 @@ public class OrigenRelacionatBC {
 
 	/** Desa l'origen relacionat de l'assumpte i en retorna l'identificador. */
 	public long saveOrigenRelacionat(AssumpteDTO assumpteDTO) {
-		throw new UnsupportedOperationException("pendent");
+		OrigenAtestatDTO origen = assumpteDTO.getOrigenAtestatDTO();
+		desar(assumpteDTO.getIdAssumpte(), origen.getCodiTipusEntitat(), NumberUtils.createLong(origen.getNumero()), NumberUtils.createInteger(origen.getAny()));
+		return assumpteDTO.getIdAssumpte();
 	}
 
 	/** Obté l'origen relacionat de l'origen indicat. */
 	public OrigenAtestatDTO obtenirOrigenRelacionat(OrigenAtestatDTO origenAtestatDTO) {
-		throw new UnsupportedOperationException("pendent");
+		List<Object[]> files = entityManager.createQuery("select d.codiTipusEntitatConAnteced, d.numeroAtestatConAnteced, d.anyAtestatConAnteced from"
+				+ " RegtbrguDadesDiligencies d where d.idAssumpte = ?1 and d.numeroAtestatConAnteced is not null", Object[].class)
+				.setParameter(1, origenAtestatDTO.getIdAssumpte()).getResultList();
+		if (files.isEmpty()) {
+			return null;
+		}
+		OrigenAtestatDTO relacionat = new OrigenAtestatDTO();
+		relacionat.setIdAssumpte(origenAtestatDTO.getIdAssumpte());
+		relacionat.setIdOrigenAtestat(origenAtestatDTO.getIdAssumpte());
+		relacionat.setCodiTipusEntitat((String) files.get(0)[0]);
+		relacionat.setNumero(String.valueOf(files.get(0)[1]));
+		relacionat.setAny(String.valueOf(files.get(0)[2]));
+		return relacionat;
 	}
 
 	/** Esborra un origen relacionat. */
 	public void deleteOrigenRelacionat(long idOrigenRelacionat) {
-		throw new UnsupportedOperationException("pendent");
+		desar(idOrigenRelacionat, null, null, null);
 	}
 
 	/** Modifica l'origen relacionat de l'assumpte. */
 	public void updateOrigenRelacionat(AssumpteDTO assumpteDTO) {
-		throw new UnsupportedOperationException("pendent");
+		saveOrigenRelacionat(assumpteDTO);
 	}
 
 	/** Obté l'identificador de l'origen relacionat de l'assumpte. */
 	public long getIdOrigenRelacionat(long idAssumpte) {
-		throw new UnsupportedOperationException("pendent");
+		return entityManager.createQuery("select count(d) from RegtbrguDadesDiligencies d where d.idAssumpte = ?1 and d.numeroAtestatConAnteced is not null",
+				Long.class).setParameter(1, idAssumpte).getSingleResult() > 0 ? idAssumpte : 0;
+	}
+
+	private void desar(long idAssumpte, String tipusEntitat, Long numero, Integer any) {
+		entityManager.createQuery("update RegtbrguDadesDiligencies d set d.codiTipusEntitatConAnteced = ?1, d.numeroAtestatConAnteced = ?2,"
+				+ " d.anyAtestatConAnteced = ?3 where d.idAssumpte = ?4").setParameter(1, tipusEntitat).setParameter(2, numero)
+				.setParameter(3, any == null ? null : any.shortValue()).setParameter(4, idAssumpte).executeUpdate();
 	}
 }

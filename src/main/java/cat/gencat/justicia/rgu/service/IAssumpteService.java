@@ -1,5 +1,6 @@
 package cat.gencat.justicia.rgu.service;
 
+import cat.gencat.justicia.rgu.component.datatable.provider.IAssumpteDataProvider;
 import cat.gencat.justicia.rgu.model.domain.AssumpteDTO;
 import cat.gencat.justicia.rgu.model.domain.CercaAntecedentsAtestatDTO;
 import cat.gencat.justicia.rgu.model.domain.CercaAntecedentsProcedimentsDTO;
@@ -17,7 +18,7 @@ import java.util.Map;
 /**
  * Servei de gestió dels assumptes.
  */
-public interface IAssumpteService {
+public interface IAssumpteService extends IAssumpteDataProvider {
 
 	/** Obté les poblacions que coincideixen amb el text cercat. */
 	List<ComboDTO> obtenirPoblacions(String cercadorPoblacio, String idioma);

@@ -1,5 +1,6 @@
 package cat.gencat.justicia.rgu.service;
 
+import cat.gencat.justicia.rgu.component.datatable.provider.IConsultaAssumpteDataProvider;
 import cat.gencat.justicia.rgu.model.domain.ComboDTO;
 import cat.gencat.justicia.rgu.model.domain.ConsultaAssumpteDTO;
 
@@ -8,7 +9,7 @@ import java.util.List;
 /**
  * Servei de consulta d'assumptes.
  */
-public interface IConsultaAssumpteService {
+public interface IConsultaAssumpteService extends IConsultaAssumpteDataProvider {
 
 	/** Obté el detall de l'assumpte. */
 	ConsultaAssumpteDTO obtenirDetallAssumpte(long codiAssumpte, String codiIdioma);

@@ -6,6 +6,7 @@ import cat.gencat.justicia.rgu.model.domain.AssumpteDTO;
 import cat.gencat.justicia.rgu.model.domain.ColaboradorIntervinentDTO;
 import cat.gencat.justicia.rgu.model.domain.ConfiguracioPerfilDTO;
 import cat.gencat.justicia.rgu.model.domain.DelicteDTO;
+import cat.gencat.justicia.rgu.model.domain.DestiDTO;
 import cat.gencat.justicia.rgu.model.domain.DocumentDTO;
 import cat.gencat.justicia.rgu.model.domain.GrupFuncionalitatDTO;
 import cat.gencat.justicia.rgu.model.domain.IntervinentDTO;
@@ -32,7 +33,10 @@ import cat.gencat.justicia.rgu.model.entity.RegtbintervinentsColabora;
 import cat.gencat.justicia.rgu.model.entity.RegtbintervinentsColaboraId;
 import cat.gencat.justicia.rgu.model.entity.Regtbmatricules;
 import cat.gencat.justicia.rgu.model.entity.RegtborigensAtestats;
+import cat.gencat.justicia.rgu.model.entity.RegtborigensAtestatsId;
 import cat.gencat.justicia.rgu.model.entity.RegtbrelColegiColabora;
+import cat.gencat.justicia.rgu.model.entity.RegtbrguDadesDiligencies;
+import cat.gencat.justicia.rgu.model.entity.RegtbrguDestiDiligencies;
 import cat.gencat.justicia.rgu.model.entity.RegtbrguFuncionalitats;
 import cat.gencat.justicia.rgu.model.entity.RegtbrguFuncionalitatsGrup;
 import cat.gencat.justicia.rgu.model.entity.RegtbrguGrupsRguGus;
@@ -82,6 +86,34 @@ public final class TransformerHelper {
 		if (NumberUtils.isDigits(dto.getNum())) {
 			assumpte.setNumRegistre(Long.valueOf(dto.getNum()));
 		}
+		assumpte.setCodiEstat(dto.getCodiEstat());
+		if (dto.getUsuari() != null) {
+			assumpte.setCodiUsuariAlta(dto.getUsuari().getCodiUsuari());
+			assumpte.setCodiUsuariMdf(dto.getUsuari().getCodiUsuari());
+			assumpte.setIdUnitat(NumberUtils.isDigits(dto.getUsuari().getUnitatTreball()) ? Integer.valueOf(dto.getUsuari().getUnitatTreball()) : null);
+		}
+		OrigenAtestatDTO origenDTO = dto.getOrigenAtestatDTO() == null ? new OrigenAtestatDTO() : dto.getOrigenAtestatDTO();
+		RegtborigensAtestats origen = new RegtborigensAtestats();
+		origen.setId(new RegtborigensAtestatsId());
+		origen.getId().setIdOrigenAtestat(id(origenDTO.getIdOrigenAtestat()));
+		origen.setCodiTipusOrigen(origenDTO.getCodiTipusOrigen());
+		origen.setCodiTipusEntitat(origenDTO.getCodiTipusEntitat());
+		origen.setIdEntitatExterna(origenDTO.getIdEntitatExterna());
+		origen.setNumeroAtestat(origenDTO.getNumero());
+		origen.setAnyAtestat(origenDTO.getAny());
+		origen.setCodiPoblacio(origenDTO.getCodiPoblacio());
+		assumpte.setOrigenAtestat(origen);
+		assumpte.setDadesDiligencies(new RegtbrguDadesDiligencies());
+		DestiDTO destiDTO = dto.getDestiDTO();
+		if (destiDTO != null) {
+			assumpte.getDadesDiligencies().setIndIncoaProcediment(indicador(destiDTO.getIncoaProcediment()));
+			RegtbrguDestiDiligencies desti = new RegtbrguDestiDiligencies();
+			desti.setIdUnitatDesti(destiDTO.getIdUnitatDesti());
+			desti.setCodiProcedimentDesti(destiDTO.getCodiProcediment());
+			desti.setIdUnitatRegGuardia(destiDTO.getIdUnitatRegGuardia() == 0 ? null : destiDTO.getIdUnitatRegGuardia());
+			desti.setCodiAmbitJurisGuardia(destiDTO.getCodiAmbitJurisGuardia());
+			assumpte.setDesti(desti);
+		}
 		return assumpte;
 	}
 
@@ -95,6 +127,12 @@ public final class TransformerHelper {
 			dto.setIdAssumpte(valor(origen.getId().getIdAssumpte()));
 			dto.setIdOrigenAtestat(valor(origen.getId().getIdOrigenAtestat()));
 		}
+		dto.setCodiTipusOrigen(origen.getCodiTipusOrigen());
+		dto.setCodiTipusEntitat(origen.getCodiTipusEntitat());
+		dto.setIdEntitatExterna(origen.getIdEntitatExterna());
+		dto.setNumero(origen.getNumeroAtestat());
+		dto.setAny(origen.getAnyAtestat());
+		dto.setCodiPoblacio(origen.getCodiPoblacio());
 		return dto;
 	}
 

@@ -8,4 +8,24 @@ import java.io.Serializable;
 public class CercaAntecedentsProcedimentsDTO implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private Integer idUnitat;
+
+	private Integer num;
+
+	public Integer getIdUnitat() {
+		return idUnitat;
+	}
+
+	public void setIdUnitat(Integer idUnitat) {
+		this.idUnitat = idUnitat;
+	}
+
+	public Integer getNum() {
+		return num;
+	}
+
+	public void setNum(Integer num) {
+		this.num = num;
+	}
 }

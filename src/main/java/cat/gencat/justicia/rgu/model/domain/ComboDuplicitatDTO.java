@@ -8,4 +8,24 @@ import java.io.Serializable;
 public class ComboDuplicitatDTO implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String codi;
+
+	private String valor;
+
+	public String getCodi() {
+		return codi;
+	}
+
+	public void setCodi(String codi) {
+		this.codi = codi;
+	}
+
+	public String getValor() {
+		return valor;
+	}
+
+	public void setValor(String valor) {
+		this.valor = valor;
+	}
 }

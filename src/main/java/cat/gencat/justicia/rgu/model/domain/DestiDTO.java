@@ -90,4 +90,24 @@ public class DestiDTO implements Serializable {
 	public void setEstat(String estat) {
 		this.estat = estat;
 	}
+
+	private Integer idUnitatDesti;
+
+	private String codiProcediment;
+
+	public Integer getIdUnitatDesti() {
+		return idUnitatDesti;
+	}
+
+	public void setIdUnitatDesti(Integer idUnitatDesti) {
+		this.idUnitatDesti = idUnitatDesti;
+	}
+
+	public String getCodiProcediment() {
+		return codiProcediment;
+	}
+
+	public void setCodiProcediment(String codiProcediment) {
+		this.codiProcediment = codiProcediment;
+	}
 }

@@ -8,4 +8,34 @@ import java.io.Serializable;
 public class ItineracioDTO implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private long idAssumpte;
+
+	private String descUnitat;
+
+	private String numProcediment;
+
+	public long getIdAssumpte() {
+		return idAssumpte;
+	}
+
+	public void setIdAssumpte(long idAssumpte) {
+		this.idAssumpte = idAssumpte;
+	}
+
+	public String getDescUnitat() {
+		return descUnitat;
+	}
+
+	public void setDescUnitat(String descUnitat) {
+		this.descUnitat = descUnitat;
+	}
+
+	public String getNumProcediment() {
+		return numProcediment;
+	}
+
+	public void setNumProcediment(String numProcediment) {
+		this.numProcediment = numProcediment;
+	}
 }

@@ -27,4 +27,64 @@ public class OrigenAtestatDTO implements Serializable {
 	public void setIdAssumpte(long idAssumpte) {
 		this.idAssumpte = idAssumpte;
 	}
+
+	private String codiTipusOrigen;
+
+	private String codiTipusEntitat;
+
+	private String idEntitatExterna;
+
+	private String numero;
+
+	private String any;
+
+	private String codiPoblacio;
+
+	public String getCodiTipusOrigen() {
+		return codiTipusOrigen;
+	}
+
+	public void setCodiTipusOrigen(String codiTipusOrigen) {
+		this.codiTipusOrigen = codiTipusOrigen;
+	}
+
+	public String getCodiTipusEntitat() {
+		return codiTipusEntitat;
+	}
+
+	public void setCodiTipusEntitat(String codiTipusEntitat) {
+		this.codiTipusEntitat = codiTipusEntitat;
+	}
+
+	public String getIdEntitatExterna() {
+		return idEntitatExterna;
+	}
+
+	public void setIdEntitatExterna(String idEntitatExterna) {
+		this.idEntitatExterna = idEntitatExterna;
+	}
+
+	public String getNumero() {
+		return numero;
+	}
+
+	public void setNumero(String numero) {
+		this.numero = numero;
+	}
+
+	public String getAny() {
+		return any;
+	}
+
+	public void setAny(String any) {
+		this.any = any;
+	}
+
+	public String getCodiPoblacio() {
+		return codiPoblacio;
+	}
+
+	public void setCodiPoblacio(String codiPoblacio) {
+		this.codiPoblacio = codiPoblacio;
+	}
 }

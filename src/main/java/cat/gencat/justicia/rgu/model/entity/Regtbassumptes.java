@@ -11,6 +11,7 @@ import javax.persistence.Id;
 import javax.persistence.OneToOne;
 import javax.persistence.PrimaryKeyJoinColumn;
 import javax.persistence.Table;
+import javax.persistence.Transient;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
 
@@ -110,5 +111,69 @@ public class Regtbassumptes implements Serializable {
 
 	public void setNumRegistre(Long numRegistre) {
 		this.numRegistre = numRegistre;
+	}
+
+	@Column(name = "CODI_ESTAT")
+	private String codiEstat;
+
+	@Column(name = "ID_UNITAT")
+	private Integer idUnitat;
+
+	@Column(name = "CONTRASENYA")
+	private String contrasenya;
+
+	@Transient
+	private RegtbrguDestiDiligencies desti;
+
+	public String getCodiEstat() {
+		return codiEstat;
+	}
+
+	public void setCodiEstat(String codiEstat) {
+		this.codiEstat = codiEstat;
+	}
+
+	public Integer getIdUnitat() {
+		return idUnitat;
+	}
+
+	public void setIdUnitat(Integer idUnitat) {
+		this.idUnitat = idUnitat;
+	}
+
+	public void setContrasenya(String contrasenya) {
+		this.contrasenya = contrasenya;
+	}
+
+	public RegtbrguDestiDiligencies getDesti() {
+		return desti;
+	}
+
+	public void setDesti(RegtbrguDestiDiligencies desti) {
+		this.desti = desti;
+	}
+
+	public void setOrigenAtestat(RegtborigensAtestats origenAtestat) {
+		this.origenAtestat = origenAtestat;
+	}
+
+	public String getUltimDesti() {
+		return ultimDesti;
+	}
+
+	public void setCodiUsuariAlta(String codiUsuariAlta) {
+		this.codiUsuariAlta = codiUsuariAlta;
+	}
+
+	public void setDataAlta(Date dataAlta) {
+		this.dataAlta = dataAlta;
+	}
+
+	public void setCodiUsuariMdf(String codiUsuariMdf) {
+		this.codiUsuariMdf = codiUsuariMdf;
+	}
+
+	public void setDataMdf(Date dataMdf) {
+		this.dataMdf = dataMdf;
 	}
 }

@@ -33,4 +33,71 @@ public class RegtborigensAtestats implements Serializable {
 	public String getCodiTipusOrigen() {
 		return codiTipusOrigen;
 	}
+
+	@Column(name = "CODI_TIPUS_ENTITAT")
+	private String codiTipusEntitat;
+
+	@Column(name = "ID_ENTITAT_EXTERNA")
+	private String idEntitatExterna;
+
+	@Column(name = "NUMERO_ATESTAT")
+	private String numeroAtestat;
+
+	@Column(name = "ANY_ATESTAT")
+	private String anyAtestat;
+
+	@Column(name = "CODI_POBLACIO")
+	private String codiPoblacio;
+
+	public String getCodiTipusEntitat() {
+		return codiTipusEntitat;
+	}
+
+	public void setCodiTipusEntitat(String codiTipusEntitat) {
+		this.codiTipusEntitat = codiTipusEntitat;
+	}
+
+	public String getIdEntitatExterna() {
+		return idEntitatExterna;
+	}
+
+	public void setIdEntitatExterna(String idEntitatExterna) {
+		this.idEntitatExterna = idEntitatExterna;
+	}
+
+	public String getNumeroAtestat() {
+		return numeroAtestat;
+	}
+
+	public void setNumeroAtestat(String numeroAtestat) {
+		this.numeroAtestat = numeroAtestat;
+	}
+
+	public String getAnyAtestat() {
+		return anyAtestat;
+	}
+
+	public void setAnyAtestat(String anyAtestat) {
+		this.anyAtestat = anyAtestat;
+	}
+
+	public String getCodiPoblacio() {
+		return codiPoblacio;
+	}
+
+	public void setCodiPoblacio(String codiPoblacio) {
+		this.codiPoblacio = codiPoblacio;
+	}
+
+	public void setId(RegtborigensAtestatsId id) {
+		this.id = id;
+	}
+
+	public void setCodiTipusOrigen(String codiTipusOrigen) {
+		this.codiTipusOrigen = codiTipusOrigen;
+	}
+
+	public void setRegtbassumptes(Regtbassumptes regtbassumptes) {
+		this.regtbassumptes = regtbassumptes;
+	}
 }

@@ -44,4 +44,12 @@ public class RegtborigensAtestatsId implements Serializable {
 	public Long getIdAssumpte() {
 		return idAssumpte;
 	}
+
+	public void setIdAssumpte(Long idAssumpte) {
+		this.idAssumpte = idAssumpte;
+	}
+
+	public void setIdOrigenAtestat(Long idOrigenAtestat) {
+		this.idOrigenAtestat = idOrigenAtestat;
+	}
 }

@@ -203,4 +203,20 @@ public class RegtbrguDadesDiligencies implements Serializable {
 	public void setDataMdf(Date dataMdf) {
 		this.dataMdf = dataMdf;
 	}
+
+	public Integer getIdUnitatAntecedent() {
+		return idUnitatAntecedent;
+	}
+
+	public String getCodiProcedimentAntecedent() {
+		return codiProcedimentAntecedent;
+	}
+
+	public Integer getNumProcedimentAntecedent() {
+		return numProcedimentAntecedent;
+	}
+
+	public Short getAnyProcedimentAntecedent() {
+		return anyProcedimentAntecedent;
+	}
 }

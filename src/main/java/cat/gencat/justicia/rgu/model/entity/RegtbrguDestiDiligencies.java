@@ -62,4 +62,86 @@ public class RegtbrguDestiDiligencies implements Serializable {
 	public Long getIdEstatDesti() {
 		return idEstatDesti;
 	}
+
+	@Column(name = "ID_ASSUMPTE")
+	private Long idAssumpte;
+
+	@Column(name = "ID_UNITAT_DESTI")
+	private Integer idUnitatDesti;
+
+	@Column(name = "CODI_PROCEDIMENT_DESTI")
+	private String codiProcedimentDesti;
+
+	@Column(name = "ANY_PROCEDIMENT_DESTI")
+	private Integer anyProcedimentDesti;
+
+	@Column(name = "ID_UNITAT_REG_GUARDIA")
+	private Integer idUnitatRegGuardia;
+
+	@Column(name = "CODI_AMBIT_JURIS_GUARDIA")
+	private String codiAmbitJurisGuardia;
+
+	public Long getIdAssumpte() {
+		return idAssumpte;
+	}
+
+	public void setIdAssumpte(Long idAssumpte) {
+		this.idAssumpte = idAssumpte;
+	}
+
+	public Integer getIdUnitatDesti() {
+		return idUnitatDesti;
+	}
+
+	public void setIdUnitatDesti(Integer idUnitatDesti) {
+		this.idUnitatDesti = idUnitatDesti;
+	}
+
+	public String getCodiProcedimentDesti() {
+		return codiProcedimentDesti;
+	}
+
+	public void setCodiProcedimentDesti(String codiProcedimentDesti) {
+		this.codiProcedimentDesti = codiProcedimentDesti;
+	}
+
+	public Integer getAnyProcedimentDesti() {
+		return anyProcedimentDesti;
+	}
+
+	public void setAnyProcedimentDesti(Integer anyProcedimentDesti) {
+		this.anyProcedimentDesti = anyProcedimentDesti;
+	}
+
+	public Integer getIdUnitatRegGuardia() {
+		return idUnitatRegGuardia;
+	}
+
+	public void setIdUnitatRegGuardia(Integer idUnitatRegGuardia) {
+		this.idUnitatRegGuardia = idUnitatRegGuardia;
+	}
+
+	public String getCodiAmbitJurisGuardia() {
+		return codiAmbitJurisGuardia;
+	}
+
+	public void setCodiAmbitJurisGuardia(String codiAmbitJurisGuardia) {
+		this.codiAmbitJurisGuardia = codiAmbitJurisGuardia;
+	}
+
+	public void setNumRegistreGeneral(Integer numRegistreGeneral) {
+		this.numRegistreGeneral = numRegistreGeneral;
+	}
+
+	public void setNumProcedimentDesti(Integer numProcedimentDesti) {
+		this.numProcedimentDesti = numProcedimentDesti;
+	}
+
+	public void setIdAssumpteDesti(Long idAssumpteDesti) {
+		this.idAssumpteDesti = idAssumpteDesti;
+	}
+
+	public void setCodiEstatAssumpte(String codiEstatAssumpte) {
+		this.codiEstatAssumpte = codiEstatAssumpte;
+	}
 }

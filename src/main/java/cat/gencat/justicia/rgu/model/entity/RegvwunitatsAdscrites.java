@@ -2,6 +2,7 @@ package cat.gencat.justicia.rgu.model.entity;
 
 import java.io.Serializable;
 
+import javax.persistence.Column;
 import javax.persistence.EmbeddedId;
 import javax.persistence.Entity;
 import javax.persistence.Table;
@@ -19,4 +20,7 @@ public class RegvwunitatsAdscrites implements Serializable {
 	public RegvwunitatsAdscritesId getId() {
 		return id;
 	}
+
+	@Column(name = "TIPUS_ADSCRIPCIO")
+	private Integer tipusAdscripcio;
 }

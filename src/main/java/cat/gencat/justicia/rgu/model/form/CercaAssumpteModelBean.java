@@ -8,4 +8,34 @@ import cat.gencat.justicia.architecture.beans.BaseSearchModelBean;
 public class CercaAssumpteModelBean extends BaseSearchModelBean {
 
 	private static final long serialVersionUID = 1L;
+
+	private String nig;
+
+	private Integer idUnitat;
+
+	private String codiEstat;
+
+	public String getNig() {
+		return nig;
+	}
+
+	public void setNig(String nig) {
+		this.nig = nig;
+	}
+
+	public Integer getIdUnitat() {
+		return idUnitat;
+	}
+
+	public void setIdUnitat(Integer idUnitat) {
+		this.idUnitat = idUnitat;
+	}
+
+	public String getCodiEstat() {
+		return codiEstat;
+	}
+
+	public void setCodiEstat(String codiEstat) {
+		this.codiEstat = codiEstat;
+	}
 }

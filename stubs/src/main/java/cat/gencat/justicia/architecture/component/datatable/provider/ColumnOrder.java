@@ -21,4 +21,12 @@ public class ColumnOrder implements Serializable {
 		this.columna = columna;
 		this.direccio = direccio;
 	}
+
+	public String getColumna() {
+		return columna;
+	}
+
+	public String getDireccio() {
+		return direccio;
+	}
 }
