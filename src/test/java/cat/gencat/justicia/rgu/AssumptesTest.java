@@ -2,7 +2,6 @@ package cat.gencat.justicia.rgu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import cat.gencat.justicia.architecture.beans.BaseSearchModelBean;
@@ -23,20 +22,22 @@ import cat.gencat.justicia.rgu.service.ValidationServiceEJBLocal;
 import java.sql.Timestamp;
 import java.util.Collections;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
-/**
- * Assumptes (L6-L10): alta numerada, duplicats, antecedents, calendari de guàrdia, cerca paginada, destí, consulta, validació i itineració.
- */
 public class AssumptesTest {
 
-	private final AssumpteServiceEJBLocal assumptes = ejb("AssumpteServiceFacade", AssumpteServiceEJBLocal.class);
+	private static AssumpteServiceEJBLocal assumptes;
+
+	@BeforeClass
+	public static void facade() throws Exception {
+		assumptes = Contenidor.ejb("AssumpteServiceFacade", AssumpteServiceEJBLocal.class);
+	}
 
 	@Test
 	public void altaNumeradaDuplicatsIBaixa() throws Exception {
 		AssumpteDTO a = alta(9601, "A1");
-		AssumpteDTO b = alta(9601, "A2");
-		assertEquals(Long.parseLong(a.getNum()) + 1, Long.parseLong(b.getNum()));
+		assertEquals(Long.parseLong(a.getNum()) + 1, Long.parseLong(alta(9601, "A2").getNum()));
 		assertTrue(a.getNig().matches("1707943\\d{12}"));
 		assertEquals(1, assumptes.validarDGExistents("ME", "ATE", "1701", "A1", "2024", "CAT").size());
 		assumptes.gestioAssumpte(a, true);
@@ -48,20 +49,21 @@ public class AssumptesTest {
 	public void codisDeRetornDeLAntecedent() throws Exception {
 		AssumpteDTO ante = alta(9602, "B1");
 		AssumpteDTO dto = alta(9602, "B2");
-		dto.setDadesAntecedentDTO(new DadesAntecedentDTO());
+		DadesAntecedentDTO dades = new DadesAntecedentDTO();
+		dto.setDadesAntecedentDTO(dades);
 		assertEquals(-3, assumptes.obtenirDadesAntecedent(dto, false).get("codiRetorn"));
-		dto.getDadesAntecedentDTO().setIdAssumpteAnte(999999L);
+		dades.setIdAssumpteAnte(999999L);
 		assertEquals(-1, assumptes.obtenirDadesAntecedent(dto, false).get("codiRetorn"));
-		dto.getDadesAntecedentDTO().setIdAssumpteAnte(ante.getIdAssumpte());
-		dto.getDadesAntecedentDTO().setNigAntecedent(ante.getNig());
+		dades.setIdAssumpteAnte(ante.getIdAssumpte());
+		dades.setNigAntecedent(ante.getNig());
 		assertEquals(0, assumptes.obtenirDadesAntecedent(dto, false).get("codiRetorn"));
 		assertEquals(ante.getNig(), Contenidor.valor("SELECT NIG FROM REGTBASSUMPTES WHERE ID_ASSUMPTE = ?", dto.getIdAssumpte()));
-		assertNotEquals(ante.getNig(), assumptes.borrarAntecedent(dto, false, false));
+		assertFalse(ante.getNig().equals(assumptes.borrarAntecedent(dto, false, false)));
 	}
 
 	@Test
 	public void calendariDeGuardia() throws Exception {
-		Contenidor.sql("INSERT INTO REGVWUNITATSDESTI (ID_UNITAT, CODI_IDIOMA, DESCRIPCIO, CODI_POBLACIO) VALUES (9603, 'CAT', 'Jutjat', '99999')");
+		Contenidor.sql("INSERT INTO REGVWUNITATSDESTI (ID_UNITAT, CODI_IDIOMA, CODI_POBLACIO) VALUES (9603, 'CAT', '99999')");
 		Contenidor.sql("INSERT INTO REGTBRGUCALENDARIGUARDIA VALUES (9603, DATE '2030-01-02', 2)");
 		Timestamp dia = Timestamp.valueOf("2030-01-02 17:30:00");
 		assertTrue(assumptes.obtenirDiaGuardiaByIdJutjatIDataGuardia("9603", dia));
@@ -73,13 +75,12 @@ public class AssumptesTest {
 
 	@Test
 	public void cercaPaginadaIOrdenada() throws Exception {
-		for (String num : new String[] { "C1", "C2", "C3" }) {
-			alta(9604, num);
+		for (int i = 0; i < 3; i++) {
+			alta(9604, "C");
 		}
-		CercaAssumpteModelBean condicions = new CercaAssumpteModelBean();
-		condicions.setIdUnitat(9604);
 		DataCriteria<BaseSearchModelBean> filtre = new DataCriteria<>();
-		filtre.setConditions(condicions);
+		filtre.setConditions(new CercaAssumpteModelBean());
+		((CercaAssumpteModelBean) filtre.getConditions()).setIdUnitat(9604);
 		filtre.setOrderings(Collections.singletonList(new ColumnOrder("numRegistre", "DESC")));
 		assertEquals(3, assumptes.obtenirNumFilesAmbFiltre(filtre));
 		assertEquals("2", ((AssumpteDTO) assumptes.obtenirFilesAmbFiltre(1, 1, filtre).get(0)).getNum());
@@ -88,37 +89,26 @@ public class AssumptesTest {
 	@Test
 	public void destiConsultaValidacioIItineracio() throws Exception {
 		AssumpteDTO a = alta(9605, "D1");
-		DestiDTO desti = ejb("DestiServiceFacade", DestiServiceEJBLocal.class).repartimentAssumpte(a, true, false, "PEN", "JUT", false);
-		assertEquals("1", desti.getNumProcediment());
+		assertEquals("1", Contenidor.ejb("DestiServiceFacade", DestiServiceEJBLocal.class).repartimentAssumpte(a, true, false, "PEN", "JUT", false).getNumProcediment());
 		assertEquals("DES", a.getCodiEstat());
-		assertEquals(a.getNig(), ejb("ConsultaAssumpteServiceFacade", ConsultaAssumpteServiceEJBLocal.class).obtenirDetallAssumpte(a.getIdAssumpte(), "CAT").getNig());
-		assertEquals(1, ejb("ItineracioServiceFacade", ItineracioServiceEJBLocal.class).obtenirAssumpteProcedimentByNig(a.getNig(), "CAT").size());
-		assertFalse(ejb("ValidationServiceFacade", ValidationServiceEJBLocal.class).validarNumAnyEntrada(a.getNum(), "1999"));
+		assertEquals(a.getNig(), Contenidor.ejb("ConsultaAssumpteServiceFacade", ConsultaAssumpteServiceEJBLocal.class).obtenirDetallAssumpte(a.getIdAssumpte(), "CAT").getNig());
+		assertEquals(1, Contenidor.ejb("ItineracioServiceFacade", ItineracioServiceEJBLocal.class).obtenirAssumpteProcedimentByNig(a.getNig(), "CAT").size());
+		assertFalse(Contenidor.ejb("ValidationServiceFacade", ValidationServiceEJBLocal.class).validarNumAnyEntrada(a.getNum(), "1999"));
 	}
 
-	private AssumpteDTO alta(int unitat, String numAtestat) {
+	private static AssumpteDTO alta(int unitat, String num) {
 		AssumpteDTO dto = new AssumpteDTO();
 		dto.setUsuari(new UsuariRGUDTO());
-		dto.getUsuari().setUnitatTreball(String.valueOf(unitat));
-		dto.getUsuari().setIdioma("CAT");
-		dto.setOrigenAtestatDTO(new OrigenAtestatDTO());
-		dto.getOrigenAtestatDTO().setCodiTipusOrigen("ATE");
-		dto.getOrigenAtestatDTO().setCodiTipusEntitat("ME");
-		dto.getOrigenAtestatDTO().setIdEntitatExterna("1701");
-		dto.getOrigenAtestatDTO().setNumero(numAtestat);
-		dto.getOrigenAtestatDTO().setAny("2024");
-		dto.getOrigenAtestatDTO().setCodiPoblacio("17079");
+		dto.getUsuari().setUnitatTreball("" + unitat);
+		OrigenAtestatDTO origen = new OrigenAtestatDTO();
+		origen.setTipusEntitatPolicial("ME");
+		origen.setEntitat("1701");
+		origen.setNum(num);
+		origen.setAny("2024");
+		origen.setPoblacio("17079");
+		dto.setOrigenAtestatDTO(origen);
 		dto.setDestiDTO(new DestiDTO());
 		dto.getDestiDTO().setIdUnitatDesti(unitat);
-		dto.getDestiDTO().setCodiProcediment("DP");
-		return assumptes.altaAssumpte(dto, false);
-	}
-
-	private static <T> T ejb(String nom, Class<T> vista) {
-		try {
-			return Contenidor.ejb(nom, vista);
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
+		return assumptes.altaAssumpte(dto, true);
 	}
 }

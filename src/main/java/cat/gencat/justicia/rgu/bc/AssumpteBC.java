@@ -23,6 +23,7 @@ import java.util.Map;
 
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
+import javax.persistence.Query;
 import javax.persistence.TypedQuery;
 
 import org.apache.commons.lang.StringUtils;
@@ -48,14 +49,13 @@ public class AssumpteBC {
 	private Temis2Service temis2Service;
 
 	/** Obté les poblacions dels antecedents que coincideixen amb el cercador. */
-	@SuppressWarnings("unchecked")
 	public List<String> obtenirPoblacionsAnte(String cercadorPoblacio, String idioma) {
 		return entityManager.createNativeQuery("SELECT DISTINCT DESCRIPCIO FROM REGVWLLISTESASSUMPTE WHERE LLISTA = 'POBLACIO' AND CODI_IDIOMA = ?1"
 				+ " AND UPPER(DESCRIPCIO) LIKE ?2 AND CODI IN (SELECT CODI_POBLACIO FROM REGTBORIGENSATESTATS)").setParameter(1, idioma)
 				.setParameter(2, StringUtils.upperCase(cercadorPoblacio) + "%").getResultList();
 	}
 
-	/** Obté per identificador les unitats de la població de guàrdia el dia (aaaa-mm-dd) del tipus indicat (0, tots). */
+	/** Obté les unitats de guàrdia de la població el dia (aaaa-mm-dd). */
 	public Map<String, ComboDTO> obtenirUnitatsGuardia(String poblUnitatJutjat, int tipusJutjat, String dataGuardia, String idioma) {
 		Map<String, ComboDTO> unitats = new LinkedHashMap<>();
 		for (ComboDTO unitat : guardia(poblUnitatJutjat, tipusJutjat, 0, java.sql.Date.valueOf(dataGuardia), idioma)) {
@@ -68,7 +68,7 @@ public class AssumpteBC {
 	public AssumpteDTO obtenirAssumpte(long origenAtestat, long idOrigenAtestat, String idioma) {
 		List<Regtbassumptes> assumptes = entityManager.createQuery("select o.regtbassumptes from RegtborigensAtestats o where o.id.idAssumpte = :a"
 				+ " and o.id.idOrigenAtestat = :o", Regtbassumptes.class).setParameter("a", origenAtestat).setParameter("o", idOrigenAtestat).getResultList();
-		return assumptes.isEmpty() ? null : assumpteDTO(assumptes.get(0), idioma);
+		return assumptes.isEmpty() ? null : assumpteDTO(assumptes.get(0), idioma, new AssumpteDTO());
 	}
 
 	/** Indica si el jutjat està de guàrdia el dia indicat. */
@@ -98,13 +98,13 @@ public class AssumpteBC {
 
 	/** Obté l'assumpte en forma de DTO pel seu identificador. */
 	public AssumpteDTO obtenirAssumpteDTOByIdAssumpte(long idAssumpte) {
-		return assumpteDTO(obtenirAssumpteByIdAssumpte(idAssumpte), DestiBC.IDIOMA);
+		return assumpteDTO(obtenirAssumpteByIdAssumpte(idAssumpte), DestiBC.IDIOMA, new AssumpteDTO());
 	}
 
 	/** Recupera una diligència de Temis2. */
 	public void recuperaDiligenciaTemis2(String connection, long idUnitat, long tasca, String nig, String tipusDG) {
 		if (!temis2Service.recuperaDiligencia(connection, idUnitat, tasca, nig, tipusDG)) {
-			throw new JusticiaSystemException("rgu.temis2.tasca", "-1", "Tasca no trobada a TEMIS2: " + tasca, null);
+			throw new JusticiaSystemException("rgu.temis2.tasca", "-1", null, null);
 		}
 		entityManager.createQuery("update Regtbassumptes a set a.codiEstat = 'REC' where a.nig = :nig and a.idAssumpte in (select d.idAssumpte"
 				+ " from RegtbrguDestiDiligencies d where d.idUnitatDesti = :unitat)").setParameter("nig", nig).setParameter("unitat", (int) idUnitat).executeUpdate();
@@ -124,7 +124,7 @@ public class AssumpteBC {
 	public List<BaseSearchResultDTO> obtenirFilesAmbFiltre(int firstRow, int pageSize, DataCriteria<CercaAssumpteModelBean> filter) {
 		List<BaseSearchResultDTO> pagina = new ArrayList<>();
 		for (Regtbassumptes assumpte : cerca("select a", filter, Regtbassumptes.class).setFirstResult(firstRow).setMaxResults(pageSize).getResultList()) {
-			pagina.add(assumpteDTO(assumpte, DestiBC.IDIOMA));
+			pagina.add(assumpteDTO(assumpte, DestiBC.IDIOMA, new AssumpteDTO()));
 		}
 		return pagina;
 	}
@@ -136,9 +136,8 @@ public class AssumpteBC {
 
 	/** Valida les dades de la diligència segons les del procediment. */
 	public boolean validarDadesDiligenciaByDadesProcediment(long idAssumpte) {
-		return entityManager.createQuery("select count(d) from RegtbrguDestiDiligencies d, RegtbrguDadesDiligencies g where g.idAssumpte = d.idAssumpte"
-				+ " and d.idAssumpte = :id and d.idUnitatDesti = g.idUnitatAntecedent and d.codiProcedimentDesti = g.codiProcedimentAntecedent", Long.class)
-				.setParameter("id", idAssumpte).getSingleResult() > 0;
+		return entityManager.createQuery("select count(d) from RegtbrguDestiDiligencies d, RegtbrguDadesDiligencies g where g.idAssumpte = :id"
+				+ " and d.idAssumpte = :id and d.idUnitatDesti = g.idUnitatAntecedent", Long.class).setParameter("id", idAssumpte).getSingleResult() > 0;
 	}
 
 	/** Consulta si l'assumpte té alguna peça rebutjada. */
@@ -153,7 +152,6 @@ public class AssumpteBC {
 	}
 
 	/** Obté les unitats adscrites a la unitat. */
-	@SuppressWarnings("unchecked")
 	public List<RegvwunitatsAdscrites> obtenirRevwunitatsAdscriteFiltre(String codiUnitat, String idioma, int tipusAdscripcio) {
 		return entityManager.createNativeQuery("SELECT a.* FROM REGVWUNITATSADSCRITES a JOIN REGVWUNITATSDESTI u ON u.ID_UNITAT = a.ID_UNITAT"
 				+ " WHERE u.CODI_UNITAT = ?1 AND u.CODI_IDIOMA = ?2 AND a.TIPUS_ADSCRIPCIO = ?3", RegvwunitatsAdscrites.class).setParameter(1, codiUnitat)
@@ -223,21 +221,12 @@ public class AssumpteBC {
 				tipusUnus, codiOrgan, numero, any, tipusValidacio, tipusOrigen);
 	}
 
-	private List<ComboDuplicitatDTO> duplicats(String sql, Object... valors) {
-		List<ComboDuplicitatDTO> duplicats = new ArrayList<>();
-		if (valors[4] != null) {
-			javax.persistence.Query query = entityManager.createNativeQuery(sql);
-			for (int i = 0; i < valors.length; i++) {
-				query.setParameter(i + 1, StringUtils.defaultString((String) valors[i]));
-			}
-			for (ComboDTO fila : ConsultaAssumpteBC.combos(query.getResultList())) {
-				ComboDuplicitatDTO duplicat = new ComboDuplicitatDTO();
-				duplicat.setCodi(fila.getCodi());
-				duplicat.setValor(fila.getValor());
-				duplicats.add(duplicat);
-			}
+	private List<ComboDuplicitatDTO> duplicats(String sql, String... valors) {
+		Query query = entityManager.createNativeQuery(sql);
+		for (int i = 0; i < valors.length; i++) {
+			query.setParameter(i + 1, StringUtils.defaultString(valors[i]));
 		}
-		return duplicats;
+		return valors[4] == null ? new ArrayList<>() : ConsultaAssumpteBC.combos(query.getResultList(), ComboDuplicitatDTO::new);
 	}
 
 	private List<String> rebutjades(AssumpteDTO assumpteDTO) {
@@ -248,11 +237,10 @@ public class AssumpteBC {
 	private <T> TypedQuery<T> cerca(String select, DataCriteria<CercaAssumpteModelBean> filter, Class<T> tipus) {
 		CercaAssumpteModelBean c = filter.getConditions();
 		return ConsultaAssumpteBC.consulta(entityManager, tipus, select + " from Regtbassumptes a where 1 = 1", tipus == Long.class ? null : filter.getOrderings(),
-				"a.nig", c.getNig(), "a.idUnitat", c.getIdUnitat(), "a.codiEstat", c.getCodiEstat());
+				"a.nig", c.getNig(), "a.idUnitat", c.getIdUnitat());
 	}
 
-	private static AssumpteDTO assumpteDTO(Regtbassumptes assumpte, String idioma) {
-		AssumpteDTO dto = new AssumpteDTO();
+	static <T extends AssumpteDTO> T assumpteDTO(Regtbassumptes assumpte, String idioma, T dto) {
 		dto.setIdAssumpte(assumpte.getIdAssumpte());
 		dto.setNum(String.valueOf(assumpte.getNumRegistre()));
 		dto.setNig(assumpte.getNig());

@@ -11,6 +11,7 @@ import cat.gencat.justicia.rgu.util.RguUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
@@ -31,11 +32,7 @@ public class ConsultaAssumpteBC {
 
 	/** Obté el detall de l'assumpte. */
 	public ConsultaAssumpteDTO obtenirDetallAssumpte(long codiAssumpte, String codiIdioma) {
-		ConsultaAssumpteDTO detall = consultaDTO(entityManager.find(Regtbassumptes.class, codiAssumpte));
-		detall.setDescUnitatDesti((String) entityManager.createNativeQuery("SELECT MAX(u.DESCRIPCIO) FROM REGTBRGUDESTIDILIGENCIES d, REGVWUNITATSDESTI u"
-				+ " WHERE u.ID_UNITAT = d.ID_UNITAT_DESTI AND d.ID_ASSUMPTE = ?1 AND u.CODI_IDIOMA = ?2").setParameter(1, codiAssumpte).setParameter(2, codiIdioma)
-				.getSingleResult());
-		return detall;
+		return AssumpteBC.assumpteDTO(entityManager.find(Regtbassumptes.class, codiAssumpte), codiIdioma, new ConsultaAssumpteDTO());
 	}
 
 	/** Obté les poblacions de la província. */
@@ -84,7 +81,7 @@ public class ConsultaAssumpteBC {
 	public List<BaseSearchResultDTO> obtenirFilesAmbFiltre(int firstRow, int pageSize, DataCriteria<ConsultaAssumpteModelBean> filter) {
 		List<BaseSearchResultDTO> pagina = new ArrayList<>();
 		for (Regtbassumptes assumpte : cerca("select a", filter, Regtbassumptes.class).setFirstResult(firstRow).setMaxResults(pageSize).getResultList()) {
-			pagina.add(consultaDTO(assumpte));
+			pagina.add(AssumpteBC.assumpteDTO(assumpte, DestiBC.IDIOMA, new ConsultaAssumpteDTO()));
 		}
 		return pagina;
 	}
@@ -94,7 +91,7 @@ public class ConsultaAssumpteBC {
 		return cerca("select count(a)", filter, Long.class).getSingleResult().intValue();
 	}
 
-	/** Obté una llista de referència, dels fills del codi pare si no és buit. */
+	/** Obté una llista de referència (dels fills del pare, si no és buit). */
 	public List<ComboDTO> obtenirLlista(String llista, String codiIdioma, String codiPare) {
 		return combos(entityManager.createNativeQuery("SELECT CODI, DESCRIPCIO FROM REGVWLLISTESASSUMPTE WHERE LLISTA = ?1 AND CODI_IDIOMA = ?2"
 				+ " AND (?3 = '' OR CODI_PARE = ?3) ORDER BY DESCRIPCIO").setParameter(1, llista).setParameter(2, codiIdioma).setParameter(3, codiPare).getResultList());
@@ -106,15 +103,7 @@ public class ConsultaAssumpteBC {
 				tipus == Long.class ? null : filter.getOrderings(), "a.nig", c.getNig(), "o.numeroAtestat", c.getNumAtestat());
 	}
 
-	private static ConsultaAssumpteDTO consultaDTO(Regtbassumptes assumpte) {
-		ConsultaAssumpteDTO dto = new ConsultaAssumpteDTO();
-		dto.setIdAssumpte(assumpte.getIdAssumpte());
-		dto.setNig(assumpte.getNig());
-		dto.setNumAtestat(assumpte.getOrigenAtestat().getNumeroAtestat());
-		return dto;
-	}
-
-	/** Consulta amb les condicions informades (parelles camp, valor) i les ordenacions per camps de l'assumpte. */
+	/** Consulta amb les condicions informades (camp, valor) i les ordenacions. */
 	static <T> TypedQuery<T> consulta(EntityManager em, Class<T> tipus, String jpql, List<ColumnOrder> ordres, Object... campsValors) {
 		StringBuilder q = new StringBuilder(jpql);
 		List<Object> valors = new ArrayList<>();
@@ -138,12 +127,16 @@ public class ConsultaAssumpteBC {
 		return query;
 	}
 
-	/** Converteix les files (codi, descripció[, indicador]) en elements de llista. */
+	/** Converteix les files (codi, descripció[, indicador]) en llista. */
 	static List<ComboDTO> combos(List<?> files) {
-		List<ComboDTO> combos = new ArrayList<>();
+		return combos(files, ComboDTO::new);
+	}
+
+	static <T extends ComboDTO> List<T> combos(List<?> files, Supplier<T> element) {
+		List<T> combos = new ArrayList<>();
 		for (Object fila : files) {
 			Object[] camps = (Object[]) fila;
-			ComboDTO combo = new ComboDTO();
+			T combo = element.get();
 			combo.setCodi(String.valueOf(camps[0]));
 			combo.setValor((String) camps[1]);
 			combo.setInd(camps.length > 2 ? String.valueOf(camps[2]) : null);

@@ -21,7 +21,6 @@ import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 import javax.persistence.Query;
 
-import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
@@ -50,7 +49,7 @@ public class DestiBC {
 
 	/** Obté les unitats de destí. */
 	public List<ComboDTO> obtenirUnitatDesti(String codiAmbitTerr, String codiIdioma, String unitatDesti) {
-		return unitats("CODI_AMBIT_TERR = ?2 AND UPPER(DESCRIPCIO) LIKE ?3", codiIdioma, codiAmbitTerr, "%" + StringUtils.upperCase(unitatDesti) + "%");
+		return unitats("CODI_AMBIT_TERR = ?2 AND UPPER(DESCRIPCIO) LIKE UPPER(?3)", codiIdioma, codiAmbitTerr, "%" + unitatDesti + "%");
 	}
 
 	/** Obté el destí proposat per a la diligència. */
@@ -82,10 +81,9 @@ public class DestiBC {
 
 	/** Actualitza les dades del destí de l'assumpte. */
 	public void updateDadesDesti(Regtbassumptes assumpte) {
-		RegtbrguDestiDiligencies desti = desti(assumpte.getIdAssumpte());
+		RegtbrguDestiDiligencies desti = obtenirDadesDesti(assumpte.getIdAssumpte());
 		RegtbrguDestiDiligencies nou = assumpte.getDesti();
 		desti.setIdUnitatDesti(nou.getIdUnitatDesti());
-		desti.setCodiProcedimentDesti(nou.getCodiProcedimentDesti());
 		desti.setIdUnitatRegGuardia(nou.getIdUnitatRegGuardia());
 		desti.setCodiAmbitJurisGuardia(nou.getCodiAmbitJurisGuardia());
 		obtenirDadesDadesDili(assumpte.getIdAssumpte()).setIndIncoaProcediment(assumpte.getDadesDiligencies().getIndIncoaProcediment());
@@ -99,11 +97,9 @@ public class DestiBC {
 		}
 		DestiDTO dto = new DestiDTO();
 		dto.setIdAssumpte(idAssumpte);
-		dto.setIncoaProcediment("S".equals(obtenirDadesDadesDili(idAssumpte).getIndIncoaProcediment()));
-		dto.setIdUnitatRegGuardia(desti.getIdUnitatRegGuardia() == null ? 0 : desti.getIdUnitatRegGuardia());
+		dto.setIdUnitatRegGuardia(desti.getIdUnitatRegGuardia());
 		dto.setCodiAmbitJurisGuardia(desti.getCodiAmbitJurisGuardia());
 		dto.setIdUnitatDesti(desti.getIdUnitatDesti());
-		dto.setCodiProcediment(desti.getCodiProcedimentDesti());
 		dto.setNumProcediment(Objects.toString(desti.getNumProcedimentDesti(), null));
 		return dto;
 	}
@@ -127,52 +123,39 @@ public class DestiBC {
 
 	/** Envia l'assumpte a repartiment. */
 	public RegtbrguDestiDiligencies enviarAssumpteRepartit(Regtbassumptes assumpte, String codiUsuari) {
-		RegtbrguDestiDiligencies desti = desti(assumpte.getIdAssumpte());
-		Regtbassumptes guardat = estat(desti, "REP");
-		guardat.setCodiUsuariMdf(codiUsuari);
-		guardat.setDataMdf(new Date());
+		RegtbrguDestiDiligencies desti = obtenirDadesDesti(assumpte.getIdAssumpte());
+		estat(desti, "REP").setCodiUsuariMdf(codiUsuari);
 		return desti;
 	}
 
 	/** Reparteix o desfa el repartiment de l'assumpte. */
 	public RegtbrguDestiDiligencies desRepartimentAssumpte(Regtbassumptes assumpte, boolean enviarARepar, String codiAmbitJuris, String codiTipusUnitatFun, boolean isBorrarAntecedent) {
-		RegtbrguDestiDiligencies desti = desti(assumpte.getIdAssumpte());
-		Integer any = null;
-		if (enviarARepar) {
-			any = Calendar.getInstance().get(Calendar.YEAR);
-			desti.setNumRegistreGeneral((int) numeradorService.seguent("GENERAL-" + codiAmbitJuris + "-" + codiTipusUnitatFun + "-" + any));
-			desti.setNumProcedimentDesti((int) numeradorService.seguent("PROCEDIMENT-" + desti.getIdUnitatDesti() + "-" + desti.getCodiProcedimentDesti() + "-" + any));
-			estat(desti, "DES");
-		} else {
-			desti.setNumRegistreGeneral(null);
-			desti.setNumProcedimentDesti(null);
-			if (isBorrarAntecedent) {
-				desti.setIdAssumpteDesti(null);
-			}
-			estat(desti, REGISTRAT);
+		RegtbrguDestiDiligencies desti = obtenirDadesDesti(assumpte.getIdAssumpte());
+		int any = Calendar.getInstance().get(Calendar.YEAR);
+		desti.setNumRegistreGeneral(enviarARepar ? (int) numeradorService.seguent("GENERAL-" + codiAmbitJuris + "-" + codiTipusUnitatFun + "-" + any) : null);
+		desti.setNumProcedimentDesti(enviarARepar ? (int) numeradorService.seguent("PROCEDIMENT-" + desti.getIdUnitatDesti() + "-" + any) : null);
+		if (isBorrarAntecedent && !enviarARepar) {
+			desti.setIdAssumpteDesti(null);
 		}
-		desti.setAnyProcedimentDesti(any);
+		estat(desti, enviarARepar ? "DES" : REGISTRAT);
 		return desti;
 	}
 
 	/** Dona d'alta una ampliatòria. */
 	public void altaAmpliatoria(Regtbassumptes assumpte, long idAssumpteProce) {
-		RegtbrguDestiDiligencies desti = desti(assumpte.getIdAssumpte());
-		RegtbrguDestiDiligencies proce = desti(idAssumpteProce);
+		RegtbrguDestiDiligencies desti = obtenirDadesDesti(assumpte.getIdAssumpte());
+		RegtbrguDestiDiligencies proce = obtenirDadesDesti(idAssumpteProce);
 		desti.setIdAssumpteDesti(idAssumpteProce);
 		desti.setIdUnitatDesti(proce.getIdUnitatDesti());
-		desti.setCodiProcedimentDesti(proce.getCodiProcedimentDesti());
 		desti.setNumProcedimentDesti(proce.getNumProcedimentDesti());
-		desti.setAnyProcedimentDesti(proce.getAnyProcedimentDesti());
 		estat(desti, "AMP");
 	}
 
 	/** Dona de baixa una ampliatòria. */
 	public void baixaAmpliatoria(Regtbassumptes assumpte, long idAssumpteProce, boolean altaAmpliatoria, boolean isBorrarAntecedent) {
-		RegtbrguDestiDiligencies desti = desti(assumpte.getIdAssumpte());
+		RegtbrguDestiDiligencies desti = obtenirDadesDesti(assumpte.getIdAssumpte());
 		desti.setIdAssumpteDesti(null);
 		desti.setNumProcedimentDesti(null);
-		desti.setAnyProcedimentDesti(null);
 		if (isBorrarAntecedent) {
 			obtenirDadesDadesDili(assumpte.getIdAssumpte()).setIdAssumpteAntecedent(null);
 		}
@@ -190,9 +173,6 @@ public class DestiBC {
 		dto.setNigAntecedent(dades.getNigAntecedent());
 		dto.setCodiModulOrigen(dades.getCodiModulOrigenAntecedent());
 		dto.setIdUnitatAntecedent(dades.getIdUnitatAntecedent() == null ? 0 : dades.getIdUnitatAntecedent());
-		dto.setCodiProcedimentAnte(dades.getCodiProcedimentAntecedent());
-		dto.setNumAnte(Objects.toString(dades.getNumProcedimentAntecedent(), null));
-		dto.setAnyAnte(Objects.toString(dades.getAnyProcedimentAntecedent(), null));
 		return dto;
 	}
 
@@ -231,10 +211,8 @@ public class DestiBC {
 
 	/** Obté la descripció del procediment. */
 	public String obtenirDescProcediment(String codiProcediment, String codiAmbitJuris, String codiTipusUnitatFun) {
-		List<?> desc = entityManager.createNativeQuery("SELECT DESCRIPCIO FROM REGVWLLISTESASSUMPTE WHERE LLISTA = 'PROCEDIMENT' AND CODI = ?1"
-				+ " AND CODI_PARE = ?2 AND CODI_IDIOMA = 'CAT'").setParameter(1, codiProcediment).setParameter(2, codiAmbitJuris + "-" + codiTipusUnitatFun)
-				.getResultList();
-		return desc.isEmpty() ? null : (String) desc.get(0);
+		return consultaAssumpteBC.obtenirLlista("PROCEDIMENT", IDIOMA, codiAmbitJuris + "-" + codiTipusUnitatFun).stream()
+				.filter(procediment -> procediment.getCodi().equals(codiProcediment)).map(ComboDTO::getValor).findFirst().orElse(null);
 	}
 
 	/** Obté les dades del destí de l'assumpte. */
@@ -247,16 +225,6 @@ public class DestiBC {
 	/** Obté les dades de la diligència de l'assumpte. */
 	public RegtbrguDadesDiligencies obtenirDadesDadesDili(long idAssumpte) {
 		return entityManager.find(RegtbrguDadesDiligencies.class, idAssumpte);
-	}
-
-	private RegtbrguDestiDiligencies desti(long idAssumpte) {
-		RegtbrguDestiDiligencies desti = obtenirDadesDesti(idAssumpte);
-		if (desti == null) {
-			desti = new RegtbrguDestiDiligencies();
-			desti.setIdAssumpte(idAssumpte);
-			entityManager.persist(desti);
-		}
-		return desti;
 	}
 
 	private Regtbassumptes estat(RegtbrguDestiDiligencies desti, String codiEstat) {

@@ -1,6 +1,5 @@
 package cat.gencat.justicia.rgu.bc;
 
-import cat.gencat.justicia.architecture.component.datatable.provider.ColumnOrder;
 import cat.gencat.justicia.numerador.NumeradorService;
 import cat.gencat.justicia.rgu.model.domain.CercaAntecedentsAtestatDTO;
 import cat.gencat.justicia.rgu.model.domain.CercaAntecedentsProcedimentsDTO;
@@ -13,19 +12,17 @@ import cat.gencat.justicia.rgu.model.entity.RegtbrguDestiDiligencies;
 import cat.gencat.justicia.rgu.util.RguUtils;
 import cat.gencat.justicia.temis2.Temis2Service;
 
-import java.security.SecureRandom;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadLocalRandom;
 
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 
 import org.apache.commons.lang.StringUtils;
-import org.apache.commons.lang.math.NumberUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
@@ -36,8 +33,6 @@ import org.springframework.transaction.annotation.Transactional;
 @Component
 @Transactional
 public class ExternalBC {
-
-	private static final SecureRandom ALEATORI = new SecureRandom();
 
 	@PersistenceContext
 	private EntityManager entityManager;
@@ -56,7 +51,7 @@ public class ExternalBC {
 		assumpte.setDataAlta(new Date());
 		assumpte.setCodiEstat(DestiBC.REGISTRAT);
 		altaNouValorNumerador(assumpte, RguUtils.isBuit(assumpte.getNig()));
-		RegtbrguDestiDiligencies desti = assumpte.getDesti() == null ? new RegtbrguDestiDiligencies() : assumpte.getDesti();
+		RegtbrguDestiDiligencies desti = assumpte.getDesti();
 		entityManager.persist(assumpte);
 		RegtborigensAtestats origen = assumpte.getOrigenAtestat();
 		origen.getId().setIdAssumpte(assumpte.getIdAssumpte());
@@ -65,7 +60,6 @@ public class ExternalBC {
 		origen.setRegtbassumptes(assumpte);
 		entityManager.persist(origen);
 		assumpte.getDadesDiligencies().setIdAssumpte(assumpte.getIdAssumpte());
-		assumpte.getDadesDiligencies().setUsuariAlta(assumpte.getCodiUsuariAlta());
 		entityManager.persist(assumpte.getDadesDiligencies());
 		desti.setIdAssumpte(assumpte.getIdAssumpte());
 		desti.setCodiEstatAssumpte(DestiBC.REGISTRAT);
@@ -84,7 +78,7 @@ public class ExternalBC {
 		altaNouValorNumerador(assumpte, nigAntecedent && !isCanviAntecedent);
 	}
 
-	/** Desa l'antecedent a l'assumpte, que es dona d'alta si cal; codiRetorn 0, desat; -1, antecedent de RGU inexistent; -3, sense antecedent. */
+	/** Desa l'antecedent a l'assumpte (d'alta si cal); codiRetorn 0, desat; -1, antecedent inexistent; -3, res a fer. */
 	public Map<String, Object> obtenirDadesAntecedent(Regtbassumptes assumpte, DadesAntecedentDTO dadesAntecedentDTO, boolean isTestimoni) {
 		Map<String, Object> retorn = new HashMap<>();
 		retorn.put("idAssumpte", 0L);
@@ -115,9 +109,7 @@ public class ExternalBC {
 
 	/** Actualitza el numerador després d'obtenir l'antecedent. */
 	public void processNumObtenirDadesAntecedent(Regtbassumptes assumpte, Regtbassumptes assumpteAnte) {
-		if (!RguUtils.isBuit(assumpte.getNig()) && !assumpte.getNig().equals(assumpteAnte.getNig())) {
-			entityManager.find(Regtbassumptes.class, assumpte.getIdAssumpte()).setNig(assumpte.getNig());
-		}
+		entityManager.find(Regtbassumptes.class, assumpte.getIdAssumpte()).setNig(StringUtils.defaultIfEmpty(assumpte.getNig(), assumpteAnte.getNig()));
 		altaNouValorNumerador(assumpte, false);
 	}
 
@@ -125,16 +117,14 @@ public class ExternalBC {
 	public void borrarAssumpte(Regtbassumptes assumpte) {
 		Regtbassumptes guardat = entityManager.find(Regtbassumptes.class, assumpte.getIdAssumpte());
 		guardat.setCodiEstat("BAI");
-		guardat.setCodiUsuariMdf(assumpte.getCodiUsuariMdf());
-		guardat.setDataMdf(new Date());
+		guardat.setCodiUsuariMdf(assumpte.getCodiUsuariAlta());
 	}
 
 	/** Modifica un assumpte. */
 	public void editarAssumpte(Regtbassumptes assumpte) {
 		Regtbassumptes guardat = entityManager.find(Regtbassumptes.class, assumpte.getIdAssumpte());
 		guardat.setNig(StringUtils.defaultIfEmpty(assumpte.getNig(), guardat.getNig()));
-		guardat.setCodiUsuariMdf(assumpte.getCodiUsuariMdf());
-		guardat.setDataMdf(new Date());
+		guardat.setCodiUsuariMdf(assumpte.getCodiUsuariAlta());
 		RegtborigensAtestats origen = assumpte.getOrigenAtestat();
 		origen.setId(guardat.getOrigenAtestat().getId());
 		origen.setRegtbassumptes(guardat);
@@ -156,23 +146,20 @@ public class ExternalBC {
 		CercaAntecedentsProcedimentsDTO p = proceDTO == null ? new CercaAntecedentsProcedimentsDTO() : proceDTO;
 		Object[] criteris = { "o.numeroAtestat", a.getNum(), "o.anyAtestat", a.getAny(), "o.codiTipusEntitat", a.getTipusEntitatPolicial(),
 				"o.idEntitatExterna", a.getEntitat(), "d.idUnitatDesti", p.getIdUnitat(), "d.numProcedimentDesti", p.getNum() };
-		List<Object[]> trobats = ConsultaAssumpteBC.consulta(entityManager, Object[].class, "select a, d from Regtbassumptes a, RegtborigensAtestats o,"
+		List<Object[]> trobats = ConsultaAssumpteBC.consulta(entityManager, Object[].class, "select a, coalesce(d.idUnitatDesti, 0) from Regtbassumptes a, RegtborigensAtestats o,"
 				+ " RegtbrguDestiDiligencies d where o.id.idAssumpte = a.idAssumpte and d.idAssumpte = a.idAssumpte and coalesce(a.codiEstat, '') <> 'BAI'"
-				+ (isTelematic ? " and d.numProcedimentDesti is not null" : ""), Collections.singletonList(new ColumnOrder("dataAlta", "DESC")), criteris)
-				.setMaxResults(1).getResultList();
+				+ (isTelematic ? " and d.numProcedimentDesti is not null" : ""), List.of(), criteris).getResultList();
 		if (trobats.isEmpty() || (RguUtils.isBuit(a.getNum()) && p.getNum() == null)) {
 			return null;
 		}
-		Regtbassumptes ante = (Regtbassumptes) trobats.get(0)[0];
-		RegtbrguDestiDiligencies desti = (RegtbrguDestiDiligencies) trobats.get(0)[1];
+		Object[] ultim = trobats.get(trobats.size() - 1);
+		Regtbassumptes ante = (Regtbassumptes) ultim[0];
 		DadesAntecedentDTO dades = new DadesAntecedentDTO();
 		dades.setIdAssumpteAnte(ante.getIdAssumpte());
 		dades.setNigAntecedent(ante.getNig());
 		dades.setCodiModulOrigen("RGU");
 		dades.setUltimDesti(ante.getUltimDesti());
-		dades.setIdUnitatAntecedent(desti.getIdUnitatDesti() == null ? 0 : desti.getIdUnitatDesti());
-		dades.setCodiProcedimentAnte(desti.getCodiProcedimentDesti());
-		dades.setNumAnte(desti.getNumProcedimentDesti() == null ? null : desti.getNumProcedimentDesti() + "");
+		dades.setIdUnitatAntecedent((Integer) ultim[1]);
 		return dades;
 	}
 
@@ -185,8 +172,8 @@ public class ExternalBC {
 		}
 		if (nouNig) {
 			String poblacio = StringUtils.leftPad(StringUtils.defaultString(guardat.getOrigenAtestat().getCodiPoblacio()), 5, '0');
-			guardat.setNig(poblacio + "43" + any + String.format("%08d", numeradorService.seguent("NIG-" + poblacio + "-" + any)));
-			guardat.setContrasenya(String.valueOf(100000 + ALEATORI.nextInt(900000)));
+			guardat.setNig(String.format("%s43%d%08d", poblacio, any, numeradorService.seguent("NIG-" + poblacio + "-" + any)));
+			guardat.setContrasenya("" + ThreadLocalRandom.current().nextInt(100000, 1000000));
 		}
 		assumpte.setNumRegistre(guardat.getNumRegistre());
 		assumpte.setNig(guardat.getNig());
@@ -198,10 +185,6 @@ public class ExternalBC {
 			entityManager.createQuery("update RegtborigensAtestats o set o.numeroAtestat = :num, o.anyAtestat = :any where o.id.idAssumpte in"
 					+ " (select a.idAssumpte from Regtbassumptes a where a.nig = :nig)").setParameter("num", tipusDG.get("numAtestat"))
 					.setParameter("any", tipusDG.get("anyAtestat")).setParameter("nig", peca.getNig()).executeUpdate();
-			Map<String, String> destiMap = new HashMap<>(tipusDG);
-			destiMap.put("nig", peca.getNig());
-			destiMap.put("codiPeca", peca.getCodiPeca());
-			actualitzaPecaTemisWS(destiMap);
 		}
 	}
 
@@ -215,8 +198,5 @@ public class ExternalBC {
 		dades.setNigAntecedent(ante.getNigAntecedent());
 		dades.setCodiModulOrigenAntecedent(ante.getCodiModulOrigen());
 		dades.setIdUnitatAntecedent(ante.getIdUnitatAntecedent() == 0 ? null : (int) ante.getIdUnitatAntecedent());
-		dades.setCodiProcedimentAntecedent(ante.getCodiProcedimentAnte());
-		dades.setNumProcedimentAntecedent(NumberUtils.isDigits(ante.getNumAnte()) ? Integer.valueOf(ante.getNumAnte()) : null);
-		dades.setAnyProcedimentAntecedent(NumberUtils.isDigits(ante.getAnyAnte()) ? Short.valueOf(ante.getAnyAnte()) : null);
 	}
 }

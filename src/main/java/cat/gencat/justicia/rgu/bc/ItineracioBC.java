@@ -24,15 +24,14 @@ public class ItineracioBC {
 	/** Obté els procediments dels assumptes amb el NIG indicat. */
 	public List<ItineracioDTO> obtenirAssumpteProcedimentByNig(String nig, String codiIdioma) {
 		List<ItineracioDTO> itineracio = new ArrayList<>();
-		for (Object f : entityManager.createNativeQuery("SELECT a.ID_ASSUMPTE, u.DESCRIPCIO, d.CODI_PROCEDIMENT_DESTI || ' ' || d.NUM_PROCEDIMENT_DESTI || '/' || d.ANY_PROCEDIMENT_DESTI"
+		for (Object f : entityManager.createNativeQuery("SELECT u.DESCRIPCIO, d.NUM_PROCEDIMENT_DESTI || '/' || YEAR(a.DATA_ALTA)"
 				+ " FROM REGTBASSUMPTES a JOIN REGTBRGUDESTIDILIGENCIES d ON d.ID_ASSUMPTE = a.ID_ASSUMPTE LEFT JOIN REGVWUNITATSDESTI u ON u.ID_UNITAT = d.ID_UNITAT_DESTI"
-				+ " AND u.CODI_IDIOMA = ?2 WHERE a.NIG = ?1 AND d.NUM_PROCEDIMENT_DESTI IS NOT NULL ORDER BY a.DATA_ALTA, a.ID_ASSUMPTE").setParameter(1, nig)
+				+ " AND u.CODI_IDIOMA = ?2 WHERE a.NIG = ?1 AND d.NUM_PROCEDIMENT_DESTI IS NOT NULL ORDER BY a.ID_ASSUMPTE").setParameter(1, nig)
 				.setParameter(2, codiIdioma).getResultList()) {
 			Object[] fila = (Object[]) f;
 			ItineracioDTO pas = new ItineracioDTO();
-			pas.setIdAssumpte(((Number) fila[0]).longValue());
-			pas.setDescUnitat((String) fila[1]);
-			pas.setNumProcediment((String) fila[2]);
+			pas.setDescUnitat((String) fila[0]);
+			pas.setNumProcediment((String) fila[1]);
 			itineracio.add(pas);
 		}
 		return itineracio;

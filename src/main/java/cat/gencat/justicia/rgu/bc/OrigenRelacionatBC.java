@@ -13,7 +13,7 @@ import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * BC de l'origen (atestat) connex de l'assumpte, desat a les seves dades de diligència.
+ * BC dels orígens relacionats de l'assumpte.
  */
 @Component
 @Transactional
@@ -25,24 +25,22 @@ public class OrigenRelacionatBC {
 	/** Desa l'origen relacionat de l'assumpte i en retorna l'identificador. */
 	public long saveOrigenRelacionat(AssumpteDTO assumpteDTO) {
 		OrigenAtestatDTO origen = assumpteDTO.getOrigenAtestatDTO();
-		desar(assumpteDTO.getIdAssumpte(), origen.getCodiTipusEntitat(), NumberUtils.createLong(origen.getNumero()), NumberUtils.createInteger(origen.getAny()));
+		desar(assumpteDTO.getIdAssumpte(), origen.getTipusEntitatPolicial(), NumberUtils.createLong(origen.getNum()), NumberUtils.createInteger(origen.getAny()));
 		return assumpteDTO.getIdAssumpte();
 	}
 
 	/** Obté l'origen relacionat de l'origen indicat. */
 	public OrigenAtestatDTO obtenirOrigenRelacionat(OrigenAtestatDTO origenAtestatDTO) {
-		List<Object[]> files = entityManager.createQuery("select d.codiTipusEntitatConAnteced, d.numeroAtestatConAnteced, d.anyAtestatConAnteced from"
+		List<Object[]> files = entityManager.createQuery("select d.numeroAtestatConAnteced, d.anyAtestatConAnteced from"
 				+ " RegtbrguDadesDiligencies d where d.idAssumpte = ?1 and d.numeroAtestatConAnteced is not null", Object[].class)
 				.setParameter(1, origenAtestatDTO.getIdAssumpte()).getResultList();
 		if (files.isEmpty()) {
 			return null;
 		}
 		OrigenAtestatDTO relacionat = new OrigenAtestatDTO();
-		relacionat.setIdAssumpte(origenAtestatDTO.getIdAssumpte());
 		relacionat.setIdOrigenAtestat(origenAtestatDTO.getIdAssumpte());
-		relacionat.setCodiTipusEntitat((String) files.get(0)[0]);
-		relacionat.setNumero(String.valueOf(files.get(0)[1]));
-		relacionat.setAny(String.valueOf(files.get(0)[2]));
+		relacionat.setNum(String.valueOf(files.get(0)[0]));
+		relacionat.setAny(String.valueOf(files.get(0)[1]));
 		return relacionat;
 	}
 

@@ -16,6 +16,8 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public class ValidaAssumpteBC {
 
+	private static final String LLISTA = "SELECT COUNT(*) FROM REGVWLLISTESASSUMPTE WHERE CODI = ?1 AND CODI_IDIOMA = ?2 AND LLISTA = ";
+
 	@PersistenceContext
 	private EntityManager entityManager;
 
@@ -35,12 +37,12 @@ public class ValidaAssumpteBC {
 
 	/** Valida el codi de tipus d'òrgan. */
 	public boolean validarCodiTipusOrgan(String codiTipusOrgan, String codiIdioma) {
-		return compta("SELECT COUNT(*) FROM REGVWLLISTESASSUMPTE WHERE LLISTA = 'TIPUS_ORGAN' AND CODI = ?1 AND CODI_IDIOMA = ?2", codiTipusOrgan, codiIdioma);
+		return compta(LLISTA + "'TIPUS_ORGAN'", codiTipusOrgan, codiIdioma);
 	}
 
 	/** Valida el codi d'àmbit jurisdiccional. */
 	public boolean validarCodiAmbitJuris(String codiAmbitJuris, String codiIdioma) {
-		return compta("SELECT COUNT(*) FROM REGVWLLISTESASSUMPTE WHERE LLISTA = 'AMBIT_JURIS' AND CODI = ?1 AND CODI_IDIOMA = ?2", codiAmbitJuris, codiIdioma);
+		return compta(LLISTA + "'AMBIT_JURIS'", codiAmbitJuris, codiIdioma);
 	}
 
 	/** Valida la contrasenya del NIG. */

@@ -86,10 +86,8 @@ public final class TransformerHelper {
 		if (NumberUtils.isDigits(dto.getNum())) {
 			assumpte.setNumRegistre(Long.valueOf(dto.getNum()));
 		}
-		assumpte.setCodiEstat(dto.getCodiEstat());
 		if (dto.getUsuari() != null) {
 			assumpte.setCodiUsuariAlta(dto.getUsuari().getCodiUsuari());
-			assumpte.setCodiUsuariMdf(dto.getUsuari().getCodiUsuari());
 			assumpte.setIdUnitat(NumberUtils.isDigits(dto.getUsuari().getUnitatTreball()) ? Integer.valueOf(dto.getUsuari().getUnitatTreball()) : null);
 		}
 		OrigenAtestatDTO origenDTO = dto.getOrigenAtestatDTO() == null ? new OrigenAtestatDTO() : dto.getOrigenAtestatDTO();
@@ -97,11 +95,11 @@ public final class TransformerHelper {
 		origen.setId(new RegtborigensAtestatsId());
 		origen.getId().setIdOrigenAtestat(id(origenDTO.getIdOrigenAtestat()));
 		origen.setCodiTipusOrigen(origenDTO.getCodiTipusOrigen());
-		origen.setCodiTipusEntitat(origenDTO.getCodiTipusEntitat());
-		origen.setIdEntitatExterna(origenDTO.getIdEntitatExterna());
-		origen.setNumeroAtestat(origenDTO.getNumero());
+		origen.setCodiTipusEntitat(origenDTO.getTipusEntitatPolicial());
+		origen.setIdEntitatExterna(origenDTO.getEntitat());
+		origen.setNumeroAtestat(origenDTO.getNum());
 		origen.setAnyAtestat(origenDTO.getAny());
-		origen.setCodiPoblacio(origenDTO.getCodiPoblacio());
+		origen.setCodiPoblacio(origenDTO.getPoblacio());
 		assumpte.setOrigenAtestat(origen);
 		assumpte.setDadesDiligencies(new RegtbrguDadesDiligencies());
 		DestiDTO destiDTO = dto.getDestiDTO();
@@ -109,8 +107,7 @@ public final class TransformerHelper {
 			assumpte.getDadesDiligencies().setIndIncoaProcediment(indicador(destiDTO.getIncoaProcediment()));
 			RegtbrguDestiDiligencies desti = new RegtbrguDestiDiligencies();
 			desti.setIdUnitatDesti(destiDTO.getIdUnitatDesti());
-			desti.setCodiProcedimentDesti(destiDTO.getCodiProcediment());
-			desti.setIdUnitatRegGuardia(destiDTO.getIdUnitatRegGuardia() == 0 ? null : destiDTO.getIdUnitatRegGuardia());
+			desti.setIdUnitatRegGuardia(destiDTO.getIdUnitatRegGuardia());
 			desti.setCodiAmbitJurisGuardia(destiDTO.getCodiAmbitJurisGuardia());
 			assumpte.setDesti(desti);
 		}
@@ -128,11 +125,8 @@ public final class TransformerHelper {
 			dto.setIdOrigenAtestat(valor(origen.getId().getIdOrigenAtestat()));
 		}
 		dto.setCodiTipusOrigen(origen.getCodiTipusOrigen());
-		dto.setCodiTipusEntitat(origen.getCodiTipusEntitat());
-		dto.setIdEntitatExterna(origen.getIdEntitatExterna());
-		dto.setNumero(origen.getNumeroAtestat());
-		dto.setAny(origen.getAnyAtestat());
-		dto.setCodiPoblacio(origen.getCodiPoblacio());
+		dto.setNum(origen.getNumeroAtestat());
+		dto.setPoblacio(origen.getCodiPoblacio());
 		return dto;
 	}
 

@@ -1,5 +1,4 @@
-// Stand-in for TEMIS2, the courts' procedure system: its tasks and pieces are rows of the tables
-// TEMIS2_TASQUES and TEMIS2_PECES in the module's own database.
+// Stand-in for TEMIS2, the procedure system: tasks and pieces are rows of the module's database.
 package cat.gencat.justicia.temis2;
 
 import javax.persistence.EntityManager;
@@ -18,7 +17,7 @@ public class Temis2Service {
 	@PersistenceContext
 	private EntityManager entityManager;
 
-	/** Recupera la tasca pendent de la diligència; indica si hi era. */
+	/** Recupera la tasca pendent; indica si hi era. */
 	public boolean recuperaDiligencia(String connexio, long idUnitat, long tasca, String nig, String tipusDG) {
 		return entityManager.createNativeQuery("UPDATE TEMIS2_TASQUES SET ESTAT = 'RECUPERADA' WHERE CONNEXIO = ?1 AND ID_UNITAT = ?2 AND ID_TASCA = ?3"
 				+ " AND NIG = ?4 AND TIPUS_DG = ?5 AND ESTAT = 'PENDENT'").setParameter(1, connexio).setParameter(2, idUnitat).setParameter(3, tasca)

@@ -93,21 +93,11 @@ public class DestiDTO implements Serializable {
 
 	private Integer idUnitatDesti;
 
-	private String codiProcediment;
-
 	public Integer getIdUnitatDesti() {
 		return idUnitatDesti;
 	}
 
 	public void setIdUnitatDesti(Integer idUnitatDesti) {
 		this.idUnitatDesti = idUnitatDesti;
-	}
-
-	public String getCodiProcediment() {
-		return codiProcediment;
-	}
-
-	public void setCodiProcediment(String codiProcediment) {
-		this.codiProcediment = codiProcediment;
 	}
 }

@@ -9,19 +9,9 @@ public class ItineracioDTO implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private long idAssumpte;
-
 	private String descUnitat;
 
 	private String numProcediment;
-
-	public long getIdAssumpte() {
-		return idAssumpte;
-	}
-
-	public void setIdAssumpte(long idAssumpte) {
-		this.idAssumpte = idAssumpte;
-	}
 
 	public String getDescUnitat() {
 		return descUnitat;

@@ -11,21 +11,11 @@ public class PecaDTO implements Serializable {
 
 	private String nig;
 
-	private String codiPeca;
-
 	public String getNig() {
 		return nig;
 	}
 
 	public void setNig(String nig) {
 		this.nig = nig;
-	}
-
-	public String getCodiPeca() {
-		return codiPeca;
-	}
-
-	public void setCodiPeca(String codiPeca) {
-		this.codiPeca = codiPeca;
 	}
 }

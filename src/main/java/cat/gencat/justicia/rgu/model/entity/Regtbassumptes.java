@@ -172,8 +172,4 @@ public class Regtbassumptes implements Serializable {
 	public void setCodiUsuariMdf(String codiUsuariMdf) {
 		this.codiUsuariMdf = codiUsuariMdf;
 	}
-
-	public void setDataMdf(Date dataMdf) {
-		this.dataMdf = dataMdf;
-	}
 }

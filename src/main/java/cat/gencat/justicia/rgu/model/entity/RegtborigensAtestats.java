@@ -49,16 +49,8 @@ public class RegtborigensAtestats implements Serializable {
 	@Column(name = "CODI_POBLACIO")
 	private String codiPoblacio;
 
-	public String getCodiTipusEntitat() {
-		return codiTipusEntitat;
-	}
-
 	public void setCodiTipusEntitat(String codiTipusEntitat) {
 		this.codiTipusEntitat = codiTipusEntitat;
-	}
-
-	public String getIdEntitatExterna() {
-		return idEntitatExterna;
 	}
 
 	public void setIdEntitatExterna(String idEntitatExterna) {
@@ -71,10 +63,6 @@ public class RegtborigensAtestats implements Serializable {
 
 	public void setNumeroAtestat(String numeroAtestat) {
 		this.numeroAtestat = numeroAtestat;
-	}
-
-	public String getAnyAtestat() {
-		return anyAtestat;
 	}
 
 	public void setAnyAtestat(String anyAtestat) {

@@ -207,16 +207,4 @@ public class RegtbrguDadesDiligencies implements Serializable {
 	public Integer getIdUnitatAntecedent() {
 		return idUnitatAntecedent;
 	}
-
-	public String getCodiProcedimentAntecedent() {
-		return codiProcedimentAntecedent;
-	}
-
-	public Integer getNumProcedimentAntecedent() {
-		return numProcedimentAntecedent;
-	}
-
-	public Short getAnyProcedimentAntecedent() {
-		return anyProcedimentAntecedent;
-	}
 }

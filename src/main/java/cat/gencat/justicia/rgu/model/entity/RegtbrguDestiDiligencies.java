@@ -69,12 +69,6 @@ public class RegtbrguDestiDiligencies implements Serializable {
 	@Column(name = "ID_UNITAT_DESTI")
 	private Integer idUnitatDesti;
 
-	@Column(name = "CODI_PROCEDIMENT_DESTI")
-	private String codiProcedimentDesti;
-
-	@Column(name = "ANY_PROCEDIMENT_DESTI")
-	private Integer anyProcedimentDesti;
-
 	@Column(name = "ID_UNITAT_REG_GUARDIA")
 	private Integer idUnitatRegGuardia;
 
@@ -95,22 +89,6 @@ public class RegtbrguDestiDiligencies implements Serializable {
 
 	public void setIdUnitatDesti(Integer idUnitatDesti) {
 		this.idUnitatDesti = idUnitatDesti;
-	}
-
-	public String getCodiProcedimentDesti() {
-		return codiProcedimentDesti;
-	}
-
-	public void setCodiProcedimentDesti(String codiProcedimentDesti) {
-		this.codiProcedimentDesti = codiProcedimentDesti;
-	}
-
-	public Integer getAnyProcedimentDesti() {
-		return anyProcedimentDesti;
-	}
-
-	public void setAnyProcedimentDesti(Integer anyProcedimentDesti) {
-		this.anyProcedimentDesti = anyProcedimentDesti;
 	}
 
 	public Integer getIdUnitatRegGuardia() {

@@ -13,8 +13,6 @@ public class CercaAssumpteModelBean extends BaseSearchModelBean {
 
 	private Integer idUnitat;
 
-	private String codiEstat;
-
 	public String getNig() {
 		return nig;
 	}
@@ -29,13 +27,5 @@ public class CercaAssumpteModelBean extends BaseSearchModelBean {
 
 	public void setIdUnitat(Integer idUnitat) {
 		this.idUnitat = idUnitat;
-	}
-
-	public String getCodiEstat() {
-		return codiEstat;
-	}
-
-	public void setCodiEstat(String codiEstat) {
-		this.codiEstat = codiEstat;
 	}
 }
