@@ -1,11 +1,9 @@
 package cat.gencat.justicia.rgu.model.domain;
 
-import java.io.Serializable;
-
 /**
  * Diligència existent trobada en validar duplicitats.
  */
-public class ComboDuplicitatDTO implements Serializable {
+public class ComboDuplicitatDTO extends ComboDTO {
 
 	private static final long serialVersionUID = 1L;
 }

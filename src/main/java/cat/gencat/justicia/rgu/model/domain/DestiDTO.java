@@ -90,4 +90,14 @@ public class DestiDTO implements Serializable {
 	public void setEstat(String estat) {
 		this.estat = estat;
 	}
+
+	private Integer idUnitatDesti;
+
+	public Integer getIdUnitatDesti() {
+		return idUnitatDesti;
+	}
+
+	public void setIdUnitatDesti(Integer idUnitatDesti) {
+		this.idUnitatDesti = idUnitatDesti;
+	}
 }

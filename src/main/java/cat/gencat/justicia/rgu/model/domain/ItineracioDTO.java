@@ -8,4 +8,24 @@ import java.io.Serializable;
 public class ItineracioDTO implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String descUnitat;
+
+	private String numProcediment;
+
+	public String getDescUnitat() {
+		return descUnitat;
+	}
+
+	public void setDescUnitat(String descUnitat) {
+		this.descUnitat = descUnitat;
+	}
+
+	public String getNumProcediment() {
+		return numProcediment;
+	}
+
+	public void setNumProcediment(String numProcediment) {
+		this.numProcediment = numProcediment;
+	}
 }

@@ -1,11 +1,9 @@
 package cat.gencat.justicia.rgu.model.domain;
 
-import java.io.Serializable;
-
 /**
  * Dades de l'origen (atestat) d'un assumpte.
  */
-public class OrigenAtestatDTO implements Serializable {
+public class OrigenAtestatDTO extends CercaAntecedentsAtestatDTO {
 
 	private static final long serialVersionUID = 1L;
 
@@ -26,5 +24,15 @@ public class OrigenAtestatDTO implements Serializable {
 
 	public void setIdAssumpte(long idAssumpte) {
 		this.idAssumpte = idAssumpte;
+	}
+
+	private String codiTipusOrigen;
+
+	public String getCodiTipusOrigen() {
+		return codiTipusOrigen;
+	}
+
+	public void setCodiTipusOrigen(String codiTipusOrigen) {
+		this.codiTipusOrigen = codiTipusOrigen;
 	}
 }

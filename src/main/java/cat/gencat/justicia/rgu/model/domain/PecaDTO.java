@@ -11,6 +11,7 @@ public class PecaDTO implements Serializable {
 
 	private String codiPeca;
 	private String descripcio;
+	private String nig;
 
 	public String getCodiPeca() {
 		return codiPeca;
@@ -26,5 +27,13 @@ public class PecaDTO implements Serializable {
 
 	public void setDescripcio(String descripcio) {
 		this.descripcio = descripcio;
+	}
+
+	public String getNig() {
+		return nig;
+	}
+
+	public void setNig(String nig) {
+		this.nig = nig;
 	}
 }

@@ -203,4 +203,8 @@ public class RegtbrguDadesDiligencies implements Serializable {
 	public void setDataMdf(Date dataMdf) {
 		this.dataMdf = dataMdf;
 	}
+
+	public Integer getIdUnitatAntecedent() {
+		return idUnitatAntecedent;
+	}
 }

@@ -23,4 +23,7 @@ public class RegvwunitatsAdscrites implements Serializable {
 	public RegvwunitatsAdscritesId getId() {
 		return id;
 	}
+
+	@Column(name = "TIPUS_ADSCRIPCIO")
+	private Integer tipusAdscripcio;
 }

@@ -1,11 +1,19 @@
 package cat.gencat.justicia.rgu.model.form;
 
-import cat.gencat.justicia.architecture.beans.BaseSearchModelBean;
-
 /**
  * Criteris del formulari de cerca de la consulta d'assumptes.
  */
-public class ConsultaAssumpteModelBean extends BaseSearchModelBean {
+public class ConsultaAssumpteModelBean extends CercaAssumpteModelBean {
 
 	private static final long serialVersionUID = 1L;
+
+	private String numAtestat;
+
+	public String getNumAtestat() {
+		return numAtestat;
+	}
+
+	public void setNumAtestat(String numAtestat) {
+		this.numAtestat = numAtestat;
+	}
 }
