@@ -5,6 +5,7 @@ import cat.gencat.justicia.rgu.model.domain.ComboDTO;
 import cat.gencat.justicia.rgu.model.domain.OrigenAtestatDTO;
 import cat.gencat.justicia.rgu.model.entity.Regtbassumptes;
 import cat.gencat.justicia.rgu.model.entity.RegvwtipusIdent;
+import cat.gencat.justicia.rgu.origtel.component.datatable.provider.IComunicatMedicDataProvider;
 import cat.gencat.justicia.rgu.origtel.model.domain.ComunicatMedicDTO;
 import cat.gencat.justicia.rgu.origtel.model.entity.RegtbrguorigtelSafata;
 import cat.gencat.justicia.rgu.origtel.model.entity.RegvwmotiusLesions;
@@ -16,7 +17,7 @@ import java.util.Map;
 /**
  * Servei de gestió dels comunicats mèdics.
  */
-public interface IComunicatMedicService {
+public interface IComunicatMedicService extends IComunicatMedicDataProvider {
 
 	/** Obté els motius dels comunicats mèdics. */
 	List<ComboDTO> obtenirComboMotius(String idioma);

@@ -10,4 +10,14 @@ import javax.xml.bind.annotation.XmlRootElement;
 @XmlRootElement(name = "aplicacioConfirmacioResponse")
 @XmlAccessorType(XmlAccessType.FIELD)
 public class AplicacioConfirmacioResponse {
+
+	private String resultat;
+
+	public String getResultat() {
+		return resultat;
+	}
+
+	public void setResultat(String resultat) {
+		this.resultat = resultat;
+	}
 }

@@ -27,6 +27,19 @@ public class ComunicatMedicDTO extends BaseSearchResultDTO {
 
 	private boolean diligenciaRegistrada;
 
+	private String delicte;
+
+	private String procediment;
+
+	/** Fila del llistat amb les dades de la safata. */
+	public ComunicatMedicDTO(Long idSafata, String tipusDocIdentif, String motiuLesions, String numOrigCentre, String anyOrigCentre) {
+		this.idSafata = idSafata.intValue();
+		this.tipusDocIdentif = tipusDocIdentif;
+		this.motiuLesions = motiuLesions;
+		this.numOrigCentre = numOrigCentre;
+		this.anyOrigCentre = anyOrigCentre;
+	}
+
 	public int getIdSafata() {
 		return idSafata;
 	}
@@ -57,5 +70,21 @@ public class ComunicatMedicDTO extends BaseSearchResultDTO {
 
 	public void setDiligenciaRegistrada(boolean diligenciaRegistrada) {
 		this.diligenciaRegistrada = diligenciaRegistrada;
+	}
+
+	public String getDelicte() {
+		return delicte;
+	}
+
+	public void setDelicte(String delicte) {
+		this.delicte = delicte;
+	}
+
+	public String getProcediment() {
+		return procediment;
+	}
+
+	public void setProcediment(String procediment) {
+		this.procediment = procediment;
 	}
 }

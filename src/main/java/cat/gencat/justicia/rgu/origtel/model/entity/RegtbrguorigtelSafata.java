@@ -10,6 +10,7 @@ import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.Lob;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
@@ -47,6 +48,35 @@ public class RegtbrguorigtelSafata implements Serializable {
 	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "DATA_ATESTAT")
 	private Date dataAtestat;
+
+	@Column(name = "CODI_ORIGEN")
+	private String codiOrigen;
+
+	@Column(name = "TIPUS_DOC_IDENTIF")
+	private String tipusDocIdentif;
+
+	@Column(name = "MOTIU_LESIONS")
+	private String motiuLesions;
+
+	@Column(name = "NUM_ORIG_CENTRE")
+	private String numOrigCentre;
+
+	@Column(name = "ANY_ORIG_CENTRE")
+	private String anyOrigCentre;
+
+	@Lob
+	@Column(name = "XML_COMUNICAT")
+	private String xmlComunicat;
+
+	@Column(name = "IND_RECU_DUPLI")
+	private String indRecuDupli;
+
+	@Column(name = "USUARI_MDF")
+	private String usuariMdf;
+
+	@Temporal(TemporalType.TIMESTAMP)
+	@Column(name = "DATA_MDF")
+	private Date dataMdf;
 
 	@OneToMany(mappedBy = "regtbrguorigtelSafata", cascade = CascadeType.ALL)
 	private List<RegtbrguorigtelIntervinent> regtbrguorigtelIntervinentList;
@@ -105,5 +135,33 @@ public class RegtbrguorigtelSafata implements Serializable {
 
 	public void setRegtbrguorigtelIntervinentList(List<RegtbrguorigtelIntervinent> regtbrguorigtelIntervinentList) {
 		this.regtbrguorigtelIntervinentList = regtbrguorigtelIntervinentList;
+	}
+
+	public void setCodiOrigen(String codiOrigen) {
+		this.codiOrigen = codiOrigen;
+	}
+
+	public void setTipusDocIdentif(String tipusDocIdentif) {
+		this.tipusDocIdentif = tipusDocIdentif;
+	}
+
+	public void setMotiuLesions(String motiuLesions) {
+		this.motiuLesions = motiuLesions;
+	}
+
+	public void setNumOrigCentre(String numOrigCentre) {
+		this.numOrigCentre = numOrigCentre;
+	}
+
+	public void setAnyOrigCentre(String anyOrigCentre) {
+		this.anyOrigCentre = anyOrigCentre;
+	}
+
+	public String getXmlComunicat() {
+		return xmlComunicat;
+	}
+
+	public void setXmlComunicat(String xmlComunicat) {
+		this.xmlComunicat = xmlComunicat;
 	}
 }

@@ -351,6 +351,7 @@ public class ComunicatMedicServiceEJBBean implements IComunicatMedicService, ICo
         else{
             assumpte.getDadesDiligencies().setIndIncoaProcediment("N");
         }
+        registreTelematicBC.processAltaAssumpte(idSafata, assumpte, assumpteDTO.getUsuari().getCodiUsuari(), "CMT");
         assumpteDTO.setIdAssumpte(assumpte.getIdAssumpte());
         // Without a registry number, the DTO's num keeps its previous value.
         if(null != assumpte.getNumRegistre()) {
