@@ -39,7 +39,7 @@ public final class RguHost {
 		Properties p = new Properties();
 		String connectors = portBroker == null ? "" : ",tcp://127.0.0.1:" + portBroker;
 		p.put("Default JMS Resource Adapter.BrokerXmlConfig",
-				"broker:(vm://localhost" + connectors + ")?useJmx=false&persistent=false");
+				"broker:(vm://localhost" + connectors + ")?useJmx=false&persistent=false&schedulerSupport=true");
 		if (portEjbd != null) {
 			p.put("openejb.embedded.remotable", "true");
 			p.put("ejbd.bind", "127.0.0.1");
