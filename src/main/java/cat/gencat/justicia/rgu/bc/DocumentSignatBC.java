@@ -127,7 +127,7 @@ public class DocumentSignatBC {
 	/** Obté una pàgina de resultats de la cerca. */
 	public List<BaseSearchResultDTO> obtenirFilesAmbFiltre(int firstRow, int pageSize, DataCriteria<DocumentSignatModelBean> filter) {
 		List<BaseSearchResultDTO> files = new ArrayList<BaseSearchResultDTO>();
-		for (RegtbrgudocsDiaris doc : rgudocDiariBC.cerca(true, filter.getConditions(), RegtbrgudocsDiaris.class).setFirstResult(firstRow).setMaxResults(pageSize).getResultList()) {
+		for (RegtbrgudocsDiaris doc : rgudocDiariBC.cerca(true, filter, RegtbrgudocsDiaris.class).setFirstResult(firstRow).setMaxResults(pageSize).getResultList()) {
 			DocumentSignatDTO fila = new DocumentSignatDTO();
 			fila.setIdPeticio(doc.getIdPeticio());
 			fila.setIdUnitat(doc.getIdUnitat());
@@ -139,6 +139,6 @@ public class DocumentSignatBC {
 
 	/** Obté el nombre de resultats de la cerca. */
 	public int obtenirNumFilesAmbFiltre(DataCriteria<DocumentSignatModelBean> filter) {
-		return rgudocDiariBC.cerca(true, filter.getConditions(), Long.class).getSingleResult().intValue();
+		return rgudocDiariBC.cerca(true, filter, Long.class).getSingleResult().intValue();
 	}
 }

@@ -201,12 +201,12 @@ public class RgudocDiariBC {
 
 	/** Obté una pàgina de documents diaris que compleixen el filtre. */
 	public List<BaseSearchResultDTO> obtenirFilesAmbFiltre(int firstRow, int pageSize, DataCriteria<RgudocDiariModelBean> filter) {
-		return new ArrayList<BaseSearchResultDTO>(dtos(cerca(false, filter.getConditions(), RegtbrgudocsDiaris.class).setFirstResult(firstRow).setMaxResults(pageSize).getResultList()));
+		return new ArrayList<BaseSearchResultDTO>(dtos(cerca(false, filter, RegtbrgudocsDiaris.class).setFirstResult(firstRow).setMaxResults(pageSize).getResultList()));
 	}
 
 	/** Compta els documents diaris que compleixen el filtre. */
 	public int obtenirNumFilesAmbFiltre(DataCriteria<RgudocDiariModelBean> filter) {
-		return cerca(false, filter.getConditions(), Long.class).getSingleResult().intValue();
+		return cerca(false, filter, Long.class).getSingleResult().intValue();
 	}
 
 	/** Envia un correu d'error. */
@@ -241,10 +241,11 @@ public class RgudocDiariBC {
 	}
 
 	/** Prepara la cerca dels documents diaris (o dels signats) del filtre. */
-	public <T> TypedQuery<T> cerca(boolean signats, RgudocDiariModelBean filtre, Class<T> tipus) {
+	public <T> TypedQuery<T> cerca(boolean signats, DataCriteria<? extends RgudocDiariModelBean> filter, Class<T> tipus) {
+		RgudocDiariModelBean filtre = filter.getConditions();
 		return entityManager.createQuery((tipus == Long.class ? "select count(d)" : "select d") + " from RegtbrgudocsDiaris d where d.idUnitat = :unitat"
 				+ " and (:data is null or d.dataGuardia = :data) and " + (signats ? "d.idPeticioSig is not null and (:estat is null or d.idEstatPeticioSig"
-				: "(:estat is null or d.regtbrguestat.codiEstat") + " = :estat)" + (tipus == Long.class ? "" : " order by d.idPeticio"), tipus).setParameter("unitat", filtre.getIdUnitat())
+				: "(:estat is null or d.regtbrguestat.codiEstat") + " = :estat)" + (tipus == Long.class ? "" : ConsultesReferencia.ordenacio(filter.getOrderings(), "d.idPeticio", "d.dataGuardia", "d.regtbrguestat.codiEstat", "d.idEstatPeticioSig")), tipus).setParameter("unitat", filtre.getIdUnitat())
 				.setParameter("data", filtre.getDataGuardia(), TemporalType.DATE).setParameter("estat", filtre.getCodiEstat());
 	}
 

@@ -1,12 +1,13 @@
 package cat.gencat.justicia.rgu.service;
 
+import cat.gencat.justicia.rgu.component.datatable.provider.IAliesIntervinentDataProvider;
 import cat.gencat.justicia.rgu.bc.AliesIntervinentBC;
 import cat.gencat.justicia.rgu.model.domain.AliesIntervinentDTO;
 
 /**
  * Servei de gestió dels àlies dels intervinents.
  */
-public interface IAliesIntervinentService {
+public interface IAliesIntervinentService extends IAliesIntervinentDataProvider {
 
 	/** Dona d'alta un àlies de l'intervinent. */
 	void altaAliesIntervinent(AliesIntervinentDTO aliesIntervinentDTO);

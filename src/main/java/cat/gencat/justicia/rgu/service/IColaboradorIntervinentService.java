@@ -1,5 +1,6 @@
 package cat.gencat.justicia.rgu.service;
 
+import cat.gencat.justicia.rgu.component.datatable.provider.IColaboradorIntervinentDataProvider;
 import cat.gencat.justicia.rgu.model.domain.ColaboradorIntervinentDTO;
 import cat.gencat.justicia.rgu.model.domain.ComboDTO;
 
@@ -8,7 +9,7 @@ import java.util.List;
 /**
  * Servei de gestió dels col·laboradors dels intervinents.
  */
-public interface IColaboradorIntervinentService {
+public interface IColaboradorIntervinentService extends IColaboradorIntervinentDataProvider {
 
 	/** Obté el nombre de col·laboradors d'un intervinent de l'assumpte. */
 	int obtenirNumColaboradorsByIdAssumpteIdIntervinent(long idAssumpte, long idIntervinent);

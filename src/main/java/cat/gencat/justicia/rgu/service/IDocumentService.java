@@ -1,5 +1,6 @@
 package cat.gencat.justicia.rgu.service;
 
+import cat.gencat.justicia.rgu.component.datatable.provider.IDocumentDataProvider;
 import cat.gencat.justicia.common.util.JusticiaBusinessException;
 import cat.gencat.justicia.rgu.model.domain.AssumpteDTO;
 import cat.gencat.justicia.rgu.model.domain.ComboDTO;
@@ -15,7 +16,7 @@ import net.sf.jasperreports.engine.JRException;
 /**
  * Servei de gestió dels documents de l'assumpte.
  */
-public interface IDocumentService {
+public interface IDocumentService extends IDocumentDataProvider {
 
 	/** Obté les descripcions de l'àmbit i del tipus d'unitat. */
 	AssumpteDTO obtenirDescripcioAmbitTipusUnitat(String ambit, String tipusUnitat, String idioma);

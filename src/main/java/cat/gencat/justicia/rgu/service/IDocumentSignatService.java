@@ -1,5 +1,6 @@
 package cat.gencat.justicia.rgu.service;
 
+import cat.gencat.justicia.rgu.component.datatable.provider.IDocumentSignatDataProvider;
 import cat.gencat.justicia.rgu.model.domain.ComboDTO;
 import cat.gencat.justicia.rgu.model.domain.DocumentSignatDTO;
 
@@ -10,7 +11,7 @@ import java.util.Map;
 /**
  * Servei de consulta dels documents signats.
  */
-public interface IDocumentSignatService {
+public interface IDocumentSignatService extends IDocumentSignatDataProvider {
 
 	/** Obté la data de guàrdia de la unitat. */
 	Date obtenirDataGuardia(Integer idUnitat);

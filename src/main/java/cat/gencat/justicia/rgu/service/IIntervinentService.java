@@ -1,5 +1,6 @@
 package cat.gencat.justicia.rgu.service;
 
+import cat.gencat.justicia.rgu.component.datatable.provider.IIntervinentDataProvider;
 import cat.gencat.justicia.rgu.model.domain.ComboDTO;
 import cat.gencat.justicia.rgu.model.domain.IntervinentDTO;
 import cat.gencat.justicia.rgu.model.domain.ParamsVialerDTO;
@@ -11,7 +12,7 @@ import java.util.List;
 /**
  * Servei de gestió dels intervinents de l'assumpte.
  */
-public interface IIntervinentService {
+public interface IIntervinentService extends IIntervinentDataProvider {
 
 	/** Incorpora un intervinent a l'assumpte. */
 	void incorporarIntervinent(IntervinentDTO intervinentDTO, boolean soloRiR);

@@ -1,5 +1,6 @@
 package cat.gencat.justicia.rgu.service;
 
+import cat.gencat.justicia.rgu.component.datatable.provider.IRgudocDiariDataProvider;
 import cat.gencat.justicia.rgu.model.domain.ComboDTO;
 import cat.gencat.justicia.rgu.model.domain.RguDocDiariDTO;
 import cat.gencat.justicia.rgu.model.entity.RegtbrgudocsDiaris;
@@ -11,7 +12,7 @@ import java.util.List;
 /**
  * Servei de gestió dels documents diaris.
  */
-public interface IRgudocDiariService {
+public interface IRgudocDiariService extends IRgudocDiariDataProvider {
 
 	/** Obté la data de guàrdia de la unitat. */
 	Date obtenirDataGuardia(Integer idUnitat);

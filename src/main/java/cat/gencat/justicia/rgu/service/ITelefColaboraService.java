@@ -1,5 +1,6 @@
 package cat.gencat.justicia.rgu.service;
 
+import cat.gencat.justicia.rgu.component.datatable.provider.ITelefColaboraDataProvider;
 import cat.gencat.justicia.rgu.bc.AssumpteBC;
 import cat.gencat.justicia.rgu.bc.TelefColaboraBC;
 import cat.gencat.justicia.rgu.model.domain.TelefColaboraDTO;
@@ -7,7 +8,7 @@ import cat.gencat.justicia.rgu.model.domain.TelefColaboraDTO;
 /**
  * Servei de gestió dels telèfons dels col·laboradors.
  */
-public interface ITelefColaboraService {
+public interface ITelefColaboraService extends ITelefColaboraDataProvider {
 
 	/** Dona d'alta un telèfon del col·laborador. */
 	void altaTelefColabora(TelefColaboraDTO telefColaboraDTO);

@@ -1,11 +1,12 @@
 package cat.gencat.justicia.rgu.service;
 
+import cat.gencat.justicia.rgu.component.datatable.provider.ITelefIntervinentDataProvider;
 import cat.gencat.justicia.rgu.model.domain.TelefIntervinentDTO;
 
 /**
  * Servei de gestió dels telèfons dels intervinents.
  */
-public interface ITelefIntervinentService {
+public interface ITelefIntervinentService extends ITelefIntervinentDataProvider {
 
 	/** Dona d'alta un telèfon de l'intervinent. */
 	void altaTelefIntervinent(TelefIntervinentDTO telefIntervinentDTO, boolean soloRiR);
