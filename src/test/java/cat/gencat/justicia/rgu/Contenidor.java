@@ -3,6 +3,7 @@ package cat.gencat.justicia.rgu;
 import cat.gencat.justicia.rgu.host.RguHost;
 import cat.gencat.justicia.rgu.service.ParamsServiceEJBLocal;
 
+import java.net.ServerSocket;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -17,6 +18,7 @@ import javax.naming.NamingException;
 public final class Contenidor {
 
 	private static EJBContainer container;
+	private static int portEjbd;
 
 	private Contenidor() {
 	}
@@ -27,7 +29,10 @@ public final class Contenidor {
 	 */
 	public static synchronized EJBContainer get() throws Exception {
 		if (container == null) {
-			container = EJBContainer.createEJBContainer(RguHost.propietats(null, null));
+			try (ServerSocket lliure = new ServerSocket(0)) {
+				portEjbd = lliure.getLocalPort();
+			}
+			container = EJBContainer.createEJBContainer(RguHost.propietats(null, portEjbd));
 			Runtime.getRuntime().addShutdownHook(new Thread(container::close));
 			ejb("ParamsServiceFacade", ParamsServiceEJBLocal.class).obtenirDadesUnitat(1L, "CAT");
 		}
@@ -41,6 +46,12 @@ public final class Contenidor {
 		} catch (NamingException e) {
 			throw new IllegalStateException(nom, e);
 		}
+	}
+
+	/** Port de la vista remota (ejbd) a 127.0.0.1. */
+	public static int portEjbd() throws Exception {
+		get();
+		return portEjbd;
 	}
 
 	/** Executa una sentència SQL amb paràmetres a la base de dades del mòdul; retorna les files afectades. */
