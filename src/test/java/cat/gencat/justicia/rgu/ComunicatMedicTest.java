@@ -12,7 +12,7 @@ import org.junit.Test;
 /** Comunicats mèdics IS3. */
 public class ComunicatMedicTest {
 
-	private static String cmt(String flux, String motiu) {
+	static String cmt(String flux, String motiu) {
 		return "<ORU_R01 xmlns='urn:hl7-org:v2xml'><MSH><MSH.3>IS3</MSH.3><MSH.4>HCL</MSH.4><MSH.10>M" + flux
 				+ "</MSH.10></MSH><ORU_R01.PATIENT_RESULT><ORU_R01.ORDER_OBSERVATION>"
 				+ (flux == null ? "" : "<ORU_R01.COMMON_ORDER><ORC><ORC.4><EI.1>" + flux + "</EI.1></ORC.4></ORC></ORU_R01.COMMON_ORDER>")
