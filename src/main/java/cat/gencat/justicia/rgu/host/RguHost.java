@@ -35,7 +35,7 @@ public final class RguHost {
 				System.setProperty(clau, settings.getProperty(clau));
 			}
 		}
-		System.setProperty("org.apache.activemq.SERIALIZABLE_PACKAGES", "java.lang,java.util,java.math,cat.gencat.justicia");
+		System.setProperty("org.apache.activemq.SERIALIZABLE_PACKAGES", "java.lang,java.util,java.math,cat.gencat.justicia,org.hibernate.collection");
 		Properties p = new Properties();
 		String connectors = portBroker == null ? "" : ",tcp://127.0.0.1:" + portBroker;
 		p.put("Default JMS Resource Adapter.BrokerXmlConfig",

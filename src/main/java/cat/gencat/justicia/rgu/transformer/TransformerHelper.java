@@ -49,6 +49,7 @@ import cat.gencat.justicia.rgu.origtel.model.entity.RegtbrguorigtelSafata;
 import cat.gencat.justicia.rgu.util.RguFormatUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -473,6 +474,10 @@ public final class TransformerHelper {
 		if (dto.getDadesOrigenDTO() != null) {
 			safata.setNumAtestat(dto.getDadesOrigenDTO().getNum());
 		}
+		RegtbrguorigtelQualifica qualifica = new RegtbrguorigtelQualifica();
+		qualifica.setDelicte(dto.getQualificarDTO().getDelicte());
+		qualifica.setProcediment(dto.getQualificarDTO().getProcediment());
+		safata.setRegtbrguorigtelQualificaList(Collections.singletonList(qualifica));
 		return safata;
 	}
 

@@ -1,7 +1,8 @@
 // Stand-in for the person repository GPP (an outside system). It keeps its persons as telematic
 // participant rows without a tray (REGTBRGUORIGTELINTERVINENT with ID_SAFATA null, with their phones,
 // aliases, sexes and domicile) whose repository id columns hold the repository's ids, and its
-// professionals in the table GPPTBPROFESSIONAL of the module's own database; it answers from them.
+// professionals in the table GPPTBPROFESSIONAL of the module's own database; it answers from them, and
+// takes new names, phones, aliases, sexes and domiciles of its persons.
 package cat.gencat.justicia.gpp;
 
 import cat.gencat.justicia.rgu.bc.Consulta;
@@ -21,6 +22,8 @@ import org.springframework.stereotype.Component;
 @Component
 public class RepositoriPersonesGPP {
 
+	private static final String PERSONA = " FROM REGTBRGUORIGTELINTERVINENT WHERE ID_SAFATA IS NULL AND ID_PERSONA_REPOSITORI = ?1";
+
 	@Autowired
 	private Consulta consulta;
 
@@ -37,6 +40,44 @@ public class RepositoriPersonesGPP {
 		consulta.nativa("INSERT INTO REGTBRGUORIGTELINTERVINENT (TIPUS_PERSONA, TIPUS_DOC_IDENTIF, NUM_IDENTIF, CODI_PAIS, ID_PERSONA_REPOSITORI)"
 				+ " SELECT ?1, ?2, ?3, ?4, COALESCE(MAX(ID_PERSONA_REPOSITORI), 0) + 1 FROM REGTBRGUORIGTELINTERVINENT", tipusPersona, tipusIdentif, numIdentif,
 				codiPais).executeUpdate();
+	}
+
+	/** Següent identificador del repositori de la columna. */
+	public int seguent(String taula, String columnaRep) {
+		return ((Number) consulta.nativa("SELECT COALESCE(MAX(" + columnaRep + "), 0) + 1 FROM " + taula).getSingleResult()).intValue();
+	}
+
+	/** Dona d'alta una dada (columnes i valors en parells) de la persona i en retorna l'identificador; l'única substitueix l'anterior. */
+	public int altaDada(String taula, String columnaRep, Integer idPersona, boolean unica, Object... valors) {
+		if (unica) {
+			consulta.nativa("DELETE FROM " + taula + " WHERE ID_INTERVINENT IN (SELECT ID_INTERVINENT" + PERSONA + ")", idPersona).executeUpdate();
+		}
+		int id = seguent(taula, columnaRep);
+		StringBuilder columnes = new StringBuilder("ID_INTERVINENT, ").append(columnaRep);
+		StringBuilder marques = new StringBuilder("ID_INTERVINENT, ").append(id);
+		Object[] parametres = parells(idPersona, valors, columnes, marques);
+		consulta.nativa("INSERT INTO " + taula + " (" + columnes + ") SELECT " + marques + PERSONA, parametres).executeUpdate();
+		return id;
+	}
+
+	/** Modifica la dada (columnes i valors en parells) amb l'identificador del repositori. */
+	public void modificarDada(String taula, String columnaRep, Integer idRep, Object... valors) {
+		StringBuilder columnes = new StringBuilder(columnaRep);
+		StringBuilder marques = new StringBuilder("?1");
+		Object[] parametres = parells(idRep, valors, columnes, marques);
+		consulta.nativa("UPDATE " + taula + " SET (" + columnes + ") = (" + marques + ") WHERE " + columnaRep
+				+ " = ?1 AND ID_INTERVINENT IN (SELECT ID_INTERVINENT FROM REGTBRGUORIGTELINTERVINENT WHERE ID_SAFATA IS NULL)", parametres).executeUpdate();
+	}
+
+	private static Object[] parells(Object primer, Object[] valors, StringBuilder columnes, StringBuilder marques) {
+		Object[] parametres = new Object[valors.length / 2 + 1];
+		parametres[0] = primer;
+		for (int i = 0; i < valors.length; i += 2) {
+			columnes.append(", ").append(valors[i]);
+			marques.append(", ?").append(i / 2 + 2);
+			parametres[i / 2 + 1] = valors[i + 1];
+		}
+		return parametres;
 	}
 
 	/** Cerca els professionals per identificador (tipus de col·laborador només si s'informa). */

@@ -39,6 +39,9 @@ public class RegtbrguDestiDiligencies implements Serializable {
 	@Column(name = "ID_ESTAT_DESTI")
 	private Long idEstatDesti;
 
+	@Column(name = "ID_ASSUMPTE")
+	private Long idAssumpte;
+
 	public Integer getNumRegistreGeneral() {
 		return numRegistreGeneral;
 	}

@@ -11,11 +11,21 @@ public class IntervinentModelBean extends BaseSearchModelBean {
 
 	private long idAssumpte;
 
+	private long idSafata;
+
 	public long getIdAssumpte() {
 		return idAssumpte;
 	}
 
 	public void setIdAssumpte(long idAssumpte) {
 		this.idAssumpte = idAssumpte;
+	}
+
+	public long getIdSafata() {
+		return idSafata;
+	}
+
+	public void setIdSafata(long idSafata) {
+		this.idSafata = idSafata;
 	}
 }

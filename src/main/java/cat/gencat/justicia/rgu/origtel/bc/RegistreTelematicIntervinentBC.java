@@ -1,7 +1,11 @@
 package cat.gencat.justicia.rgu.origtel.bc;
 
+import static cat.gencat.justicia.rgu.origtel.bc.ConsultesRegistreTelematic.*;
+
 import cat.gencat.justicia.architecture.component.datatable.provider.DataCriteria;
+import cat.gencat.justicia.gpp.RepositoriPersonesGPP;
 import cat.gencat.justicia.rgu.model.domain.BaseSearchResultDTO;
+import cat.gencat.justicia.rgu.model.domain.IntervinentDTO;
 import cat.gencat.justicia.rgu.model.form.IntervinentModelBean;
 import cat.gencat.justicia.rgu.origtel.model.entity.RegtbrguorigtelAliesInter;
 import cat.gencat.justicia.rgu.origtel.model.entity.RegtbrguorigtelDomInterv;
@@ -14,81 +18,110 @@ import java.util.List;
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * BC dels intervinents del registre telemàtic.
+ * BC dels intervinents del registre telemàtic: les altes al GPP deixen els identificadors del repositori a l'intervinent.
  */
 @Component
 @Transactional
 public class RegistreTelematicIntervinentBC {
 
+	private static final String PERSONES = "REGTBRGUORIGTELINTERVINENT";
+	private static final String TELEFONS = "REGTBRGUORIGTELTELINTERV";
+	private static final String ALIES = "REGTBRGUORIGTELALIESINTER";
+	private static final String SEXES = "REGTBRGUORIGTELSEXESINTER";
+	private static final String DOMICILIS = "REGTBRGUORIGTELDOMINTERV";
+
 	@PersistenceContext
 	private EntityManager entityManager;
 
-	/** Dona d'alta l'intervinent del GPP. */
+	@Autowired
+	private RepositoriPersonesGPP repositoriGPP;
+
+	/** Dona d'alta l'intervinent al GPP. */
 	public void altaIntervinentGPP(RegtbrguorigtelIntervinent intervinent) {
-		throw new UnsupportedOperationException("pendent");
+		repositoriGPP.altaPersona(intervinent.getTipusPersona(), intervinent.getTipusDocIdentif(), intervinent.getNumIdentif(), intervinent.getCodiPais());
 	}
 
-	/** Dona d'alta els telèfons de l'intervinent del GPP. */
+	/** Dona d'alta al GPP els telèfons de la persona. */
 	public void altaTelefonIntervinentGPP(List<RegtbrguorigtelTelInterv> telIntervinentList, Integer idPersonaRepositori) {
-		throw new UnsupportedOperationException("pendent");
+		for (RegtbrguorigtelTelInterv telefon : telIntervinentList) {
+			telefon.setIdTelefRep(repositoriGPP.altaDada(TELEFONS, "ID_TELEF_REP", idPersonaRepositori, false, "ID_FAX_TELEFON", telefon.getIdFaxTelefon(),
+					"TELEFON", telefon.getTelefon()));
+		}
 	}
 
-	/** Dona d'alta els àlies de l'intervinent del GPP. */
+	/** Dona d'alta al GPP els àlies de la persona. */
 	public void altaAliesIntervinentGPP(List<RegtbrguorigtelAliesInter> aliesIntervinentList, Integer idPersonaRepositori) {
-		throw new UnsupportedOperationException("pendent");
+		for (RegtbrguorigtelAliesInter alies : aliesIntervinentList) {
+			alies.setIdAliesRep(repositoriGPP.altaDada(ALIES, "ID_ALIES_REP", idPersonaRepositori, false, "NOM_ALIES", alies.getNomAlies()));
+		}
 	}
 
-	/** Dona d'alta el sexe de l'intervinent del GPP. */
+	/** Dona d'alta al GPP el sexe de la persona, que substitueix l'anterior. */
 	public void altaSexeIntervinentGPP(RegtbrguorigtelSexesInter sexeIntervinent, Integer idPersonaRepositori) {
-		throw new UnsupportedOperationException("pendent");
+		sexeIntervinent.setIdSexeRep(repositoriGPP.altaDada(SEXES, "ID_SEXE_REP", idPersonaRepositori, true, "ID_SEXE", sexeIntervinent.getId().getIdSexe()));
 	}
 
-	/** Dona d'alta el domicili de l'intervinent del GPP. */
+	/** Dona d'alta al GPP el domicili de la persona, que substitueix l'anterior. */
 	public void altaDomIntervinentGPP(RegtbrguorigtelDomInterv domIntervinent, Integer idPersonaRepositori) {
-		throw new UnsupportedOperationException("pendent");
+		domIntervinent.setIdDomiRep(repositoriGPP.altaDada(DOMICILIS, "ID_DOMI_REP", idPersonaRepositori, true, domicili(domIntervinent)));
 	}
 
-	/** Dona d'alta els noms de l'intervinent del GPP. */
+	/** Dona d'alta al GPP un nom nou de la persona. */
 	public void altaNomsIntervinentGPP(RegtbrguorigtelIntervinent intervinent) {
-		throw new UnsupportedOperationException("pendent");
+		intervinent.setIdNomRepositori(repositoriGPP.seguent(PERSONES, "ID_NOM_REPOSITORI"));
+		repositoriGPP.modificarDada(PERSONES, "ID_PERSONA_REPOSITORI", intervinent.getIdPersonaRepositori(), "ID_NOM_REPOSITORI",
+				intervinent.getIdNomRepositori(), "NOM_PERS", intervinent.getNomPers(), "PRIMER_COG_PERS", intervinent.getPrimerCogPers(), "NOM_ENTITAT",
+				intervinent.getNomEntitat());
 	}
 
-	/** Modifica els noms de l'intervinent del GPP. */
+	/** Modifica al GPP el nom de la persona. */
 	public void updateNomsIntervinentGPP(RegtbrguorigtelIntervinent intervinent) {
-		throw new UnsupportedOperationException("pendent");
+		repositoriGPP.modificarDada(PERSONES, "ID_NOM_REPOSITORI", intervinent.getIdNomRepositori(), "NOM_PERS", intervinent.getNomPers(), "PRIMER_COG_PERS",
+				intervinent.getPrimerCogPers(), "NOM_ENTITAT", intervinent.getNomEntitat());
 	}
 
-	/** Modifica el telèfon de l'intervinent del GPP. */
+	/** Modifica el telèfon al GPP. */
 	public void updateTelefonIntervinentGPP(RegtbrguorigtelTelInterv telIntervinent) {
-		throw new UnsupportedOperationException("pendent");
+		repositoriGPP.modificarDada(TELEFONS, "ID_TELEF_REP", telIntervinent.getIdTelefRep(), "ID_FAX_TELEFON", telIntervinent.getIdFaxTelefon(), "TELEFON",
+				telIntervinent.getTelefon());
 	}
 
-	/** Modifica l'àlies de l'intervinent del GPP. */
+	/** Modifica l'àlies al GPP. */
 	public void updateAliesIntervinentGPP(RegtbrguorigtelAliesInter aliesIntervinent) {
-		throw new UnsupportedOperationException("pendent");
+		repositoriGPP.modificarDada(ALIES, "ID_ALIES_REP", aliesIntervinent.getIdAliesRep(), "NOM_ALIES", aliesIntervinent.getNomAlies());
 	}
 
-	/** Modifica el sexe de l'intervinent del GPP. */
+	/** Modifica el sexe al GPP. */
 	public void updateSexeIntervinentGPP(RegtbrguorigtelSexesInter sexeIntervinent) {
-		throw new UnsupportedOperationException("pendent");
+		repositoriGPP.modificarDada(SEXES, "ID_SEXE_REP", sexeIntervinent.getIdSexeRep(), "ID_SEXE", sexeIntervinent.getId().getIdSexe());
 	}
 
-	/** Modifica el domicili de l'intervinent del GPP. */
+	/** Modifica el domicili al GPP. */
 	public void updateDomIntervinentGPP(RegtbrguorigtelDomInterv domIntervinent) {
-		throw new UnsupportedOperationException("pendent");
+		repositoriGPP.modificarDada(DOMICILIS, "ID_DOMI_REP", domIntervinent.getIdDomiRep(), domicili(domIntervinent));
 	}
 
-	/** Compta els intervinents que compleixen el filtre. */
+	private static Object[] domicili(RegtbrguorigtelDomInterv d) {
+		return new Object[] { "DOM_TIPUS_VIAL", d.getDomTipusVial(), "DOM_NOM_VIAL", d.getDomNomVial(), "DOM_NUM", d.getDomNum(), "DOM_PORTAL", d.getDomPortal(),
+				"DOM_ESCALA", d.getDomEscala(), "DOM_PIS", d.getDomPis(), "DOM_BLOC", d.getDomBloc(), "DOM_POBLACIO", d.getDomPoblacio(), "DOM_CODI_INE",
+				d.getDomCodiIne(), "DOM_CODI_LLOGARET", d.getDomCodiLlogaret(), "DOM_PAIS", d.getDomPais() };
+	}
+
+	/** Compta els intervinents de la safata. */
 	public int obtenirNumFilesAmbFiltre(DataCriteria<IntervinentModelBean> filter) {
-		throw new UnsupportedOperationException("pendent");
+		return ((Number) valor(entityManager, "select count(*) from REGTBRGUORIGTELINTERVINENT where ID_SAFATA = ?1", filter.getConditions().getIdSafata()))
+				.intValue();
 	}
 
-	/** Obté una pàgina d'intervinents que compleixen el filtre. */
+	/** Obté una pàgina dels intervinents de la safata. */
 	public List<BaseSearchResultDTO> obtenirFilesAmbFiltre(int firstRow, int pageSize, DataCriteria<IntervinentModelBean> filter) {
-		throw new UnsupportedOperationException("pendent");
+		return files(tuples(entityManager, "select ID_INTERVINENT \"idIntervinent\", TIPUS_PERSONA \"tipusPersona\", TIPUS_DOC_IDENTIF \"tipusDocIdentif\","
+				+ " NUM_IDENTIF \"numIdentif\", CODI_PAIS \"pais\" from REGTBRGUORIGTELINTERVINENT where ID_SAFATA = ?1 order by 1",
+				filter.getConditions().getIdSafata()).setFirstResult(firstRow).setMaxResults(pageSize), IntervinentDTO::new);
 	}
 }

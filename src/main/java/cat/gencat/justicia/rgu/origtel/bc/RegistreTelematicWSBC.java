@@ -2,16 +2,22 @@ package cat.gencat.justicia.rgu.origtel.bc;
 
 import cat.gencat.justicia.rgu.connector.osb.ate.SWTRTDadesRetornPeticionType;
 import cat.gencat.justicia.rgu.connector.osb.ate.SWTRTDadesRetornRespuestaType;
+import cat.gencat.justicia.rgu.connector.osb.ate.ServeiRetornDadesAtestats;
 import cat.gencat.justicia.rgu.model.entity.Regtbassumptes;
 import cat.gencat.justicia.rgu.model.entity.RegtbrguDestiDiligencies;
+import cat.gencat.justicia.rgu.model.osb.OSBDatosComunicacioUtils;
 import cat.gencat.justicia.rgu.origtel.model.domain.SafataResultDTO;
 import cat.gencat.justicia.rgu.origtel.model.entity.RegtbrguorigtelComunicacio;
+import cat.gencat.justicia.rgu.origtel.model.entity.RegtbrguorigtelSafata;
 
 import java.util.List;
 
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -22,46 +28,61 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public class RegistreTelematicWSBC {
 
+	private static final Log LOGGER = LogFactory.getLog(RegistreTelematicWSBC.class);
+
 	@PersistenceContext
 	private EntityManager entityManager;
 
-	/** Rebutja el registre de la safata. */
+	@Autowired
+	private ServeiRetornDadesAtestats serveiMossos;
+
+	/** Comunica el rebuig als Mossos amb el motiu i passa la safata a rebutjada. */
 	public void processRebuigRegistre(SafataResultDTO safataDTO, String codiUsuari) {
-		throw new UnsupportedOperationException("pendent");
+		RegtbrguorigtelSafata safata = entityManager.find(RegtbrguorigtelSafata.class, safataDTO.getIdSafata());
+		serveiMossos.dadesRetorn(OSBDatosComunicacioUtils.createComunicacio(safata, null, null, null, safataDTO.getMotiuRebutja(), "REBUIG"));
+		ConsultesRegistreTelematic.safata(entityManager, safata.getIdSafata(), "s.codiEstatSafata = 104, s.codiMotiuRebutja = ?1, s.usuariMdf = ?2,"
+				+ " s.dataMdf = current_timestamp", safataDTO.getMotiuRebutja(), codiUsuari);
 	}
 
-	/** Obté les comunicacions pendents d'enviar. */
+	/** Obté les comunicacions pendents d'enviar, en l'ordre en què es van crear. */
 	public List<RegtbrguorigtelComunicacio> processAtestatsPendentEnviar() {
-		throw new UnsupportedOperationException("pendent");
+		return entityManager.createQuery("select c from RegtbrguorigtelComunicacio c where c.indEnviat = 'N' order by c.idComunicacio",
+				RegtbrguorigtelComunicacio.class).getResultList();
 	}
 
-	/** Obté l'assumpte ATE. */
+	/** Obté l'assumpte. */
 	public Regtbassumptes getAssumpteATE(Long idAssumpte) {
-		throw new UnsupportedOperationException("pendent");
+		return idAssumpte == null ? null : entityManager.find(Regtbassumptes.class, idAssumpte);
 	}
 
-	/** Obté el destí de l'assumpte ATE. */
+	/** Obté el darrer destí de l'assumpte ATE. */
 	public RegtbrguDestiDiligencies getDestiATE(Long idAssumpte) {
-		throw new UnsupportedOperationException("pendent");
+		return ConsultesRegistreTelematic.primera(entityManager.createQuery("select d from RegtbrguDestiDiligencies d where d.idAssumpte = :a"
+				+ " order by d.idDesti desc", RegtbrguDestiDiligencies.class).setParameter("a", idAssumpte).setMaxResults(1).getResultList());
 	}
 
-	/** Obté les comunicacions de l'assumpte. */
+	/** Obté les comunicacions ja enviades de les safates de l'assumpte. */
 	public List<RegtbrguorigtelComunicacio> obtenirAtestatsByIdCodiDesti(Long idAssumpte) {
-		throw new UnsupportedOperationException("pendent");
+		return entityManager.createQuery("select c from RegtbrguorigtelComunicacio c where c.regtbrguorigtelSafata.idAssumpte = :a and c.indEnviat = 'S'",
+				RegtbrguorigtelComunicacio.class).setParameter("a", idAssumpte).getResultList();
 	}
 
 	/** Envia la comunicació al servei web dels Mossos. */
 	public SWTRTDadesRetornRespuestaType processComunicacioMossosOSB(SWTRTDadesRetornPeticionType peticio) {
-		throw new UnsupportedOperationException("pendent");
+		return serveiMossos.dadesRetorn(peticio);
 	}
 
-	/** Actualitza la comunicació amb la resposta o l'error. */
+	/** Desa a la comunicació la resposta (i la marca com a enviada) o el text de l'error (i la deixa pendent). */
 	public void updateComunicacio(SWTRTDadesRetornRespuestaType retorn, RegtbrguorigtelComunicacio comunicacio, String error) {
-		throw new UnsupportedOperationException("pendent");
+		entityManager.createQuery("update RegtbrguorigtelComunicacio c set c.indEnviat = :e, c.dataEnviament = current_timestamp, c.descResposta = :r"
+				+ " where c.idComunicacio = :id").setParameter("e", error == null ? "S" : "N").setParameter("r", error == null ? retorn.getDescRetorn() : error)
+				.setParameter("id", comunicacio.getIdComunicacio()).executeUpdate();
 	}
 
 	/** Envia el senyal de vida a l'OSB. */
 	public void processSondaWakeUpOSB() {
-		throw new UnsupportedOperationException("pendent");
+		SWTRTDadesRetornPeticionType sonda = new SWTRTDadesRetornPeticionType();
+		sonda.setTipusOperacio("SONDA");
+		LOGGER.info(serveiMossos.dadesRetorn(sonda).getDescRetorn());
 	}
 }

@@ -1,5 +1,6 @@
 package cat.gencat.justicia.rgu.origtel.service;
 
+import cat.gencat.justicia.rgu.origtel.component.datatable.provider.IRegistreTelematicIntervinentDataProvider;
 import cat.gencat.justicia.rgu.origtel.model.entity.RegtbrguorigtelAliesInter;
 import cat.gencat.justicia.rgu.origtel.model.entity.RegtbrguorigtelDomInterv;
 import cat.gencat.justicia.rgu.origtel.model.entity.RegtbrguorigtelIntervinent;
@@ -11,7 +12,7 @@ import java.util.List;
 /**
  * Servei d'alta i actualització a GPP dels intervinents del registre telemàtic.
  */
-public interface IRegistreTelematicIntervinentService {
+public interface IRegistreTelematicIntervinentService extends IRegistreTelematicIntervinentDataProvider {
 
 	/** Dona d'alta l'intervinent a GPP. */
 	void altaIntervinentGPP(RegtbrguorigtelIntervinent intervinent);

@@ -7,6 +7,7 @@ import cat.gencat.justicia.rgu.model.domain.ComboDTO;
 import cat.gencat.justicia.rgu.model.domain.DadesAntecedentDTO;
 import cat.gencat.justicia.rgu.model.domain.OrigenAtestatDTO;
 import cat.gencat.justicia.rgu.model.domain.UsuariRGUDTO;
+import cat.gencat.justicia.rgu.origtel.component.datatable.provider.IRegistreTelematicDataProvider;
 import cat.gencat.justicia.rgu.origtel.model.domain.SafataDetingutDTO;
 import cat.gencat.justicia.rgu.origtel.model.domain.SafataIntervinentDTO;
 import cat.gencat.justicia.rgu.origtel.model.domain.SafataPecesDTO;
@@ -22,7 +23,7 @@ import java.util.List;
 /**
  * Servei de gestió del registre telemàtic.
  */
-public interface IRegistreTelematicService {
+public interface IRegistreTelematicService extends IRegistreTelematicDataProvider {
 
 	/** Obté les dades per qualificar la safata. */
 	SafataQualificarDTO obtenirDadesQualificar(long idSafata);

@@ -10,4 +10,14 @@ import javax.xml.bind.annotation.XmlRootElement;
 @XmlRootElement(name = "SWTRTDadesRetornRespuesta")
 @XmlAccessorType(XmlAccessType.FIELD)
 public class SWTRTDadesRetornRespuestaType {
+
+	private String descRetorn;
+
+	public String getDescRetorn() {
+		return descRetorn;
+	}
+
+	public void setDescRetorn(String descRetorn) {
+		this.descRetorn = descRetorn;
+	}
 }

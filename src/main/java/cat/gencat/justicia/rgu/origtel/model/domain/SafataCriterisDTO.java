@@ -16,4 +16,8 @@ public class SafataCriterisDTO implements Serializable {
 	public UsuariRGUDTO getUsuari() {
 		return usuari;
 	}
+
+	public void setUsuari(UsuariRGUDTO usuari) {
+		this.usuari = usuari;
+	}
 }

@@ -8,4 +8,10 @@ import java.io.Serializable;
 public class SafataDetingutDTO implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private long idIntervinent;
+
+	private String nomPers;
+
+	private String primerCogPers;
 }

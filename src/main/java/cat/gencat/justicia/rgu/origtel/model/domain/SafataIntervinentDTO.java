@@ -8,4 +8,16 @@ import java.io.Serializable;
 public class SafataIntervinentDTO implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private long idIntervinent;
+
+	private String nomPers;
+
+	private String primerCogPers;
+
+	private String nomEntitat;
+
+	private String numIdentif;
+
+	private String descPais;
 }

@@ -8,4 +8,10 @@ import java.io.Serializable;
 public class SafataPecesDTO implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String codiPeca;
+
+	private String descPeca;
+
+	private String descripcio;
 }

@@ -13,11 +13,31 @@ public class SafataQualificarDTO implements Serializable {
 
 	private boolean teQualifica;
 
+	private String delicte;
+
+	private String procediment;
+
 	public void setTooltip(String tooltip) {
 		this.tooltip = tooltip;
 	}
 
 	public void setTeQualifica(boolean teQualifica) {
 		this.teQualifica = teQualifica;
+	}
+
+	public String getDelicte() {
+		return delicte;
+	}
+
+	public void setDelicte(String delicte) {
+		this.delicte = delicte;
+	}
+
+	public String getProcediment() {
+		return procediment;
+	}
+
+	public void setProcediment(String procediment) {
+		this.procediment = procediment;
 	}
 }

@@ -68,4 +68,20 @@ public class SafataRecuperaDGDTO implements Serializable {
 	public void setDadesAnteDTO(DadesAntecedentDTO dadesAnteDTO) {
 		this.dadesAnteDTO = dadesAnteDTO;
 	}
+
+	public String getNumAtestat() {
+		return numAtestat;
+	}
+
+	public String getAnyAtestat() {
+		return anyAtestat;
+	}
+
+	public String getTipusEntitat() {
+		return tipusEntitat;
+	}
+
+	public String getEntitatExterna() {
+		return entitatExterna;
+	}
 }

@@ -27,6 +27,8 @@ public class SafataResultDTO extends BaseSearchResultDTO {
 
 	private String poblacioFet;
 
+	private String motiuRebutja;
+
 	private DadesOrigenDTO dadesOrigenDTO = new DadesOrigenDTO();
 
 	private SafataQualificarDTO qualificarDTO = new SafataQualificarDTO();
@@ -79,5 +81,17 @@ public class SafataResultDTO extends BaseSearchResultDTO {
 
 	public SafataRecuperaDGDTO getRecuperaDG() {
 		return recuperaDG;
+	}
+
+	public void setIdSafata(long idSafata) {
+		this.idSafata = idSafata;
+	}
+
+	public String getMotiuRebutja() {
+		return motiuRebutja;
+	}
+
+	public void setMotiuRebutja(String motiuRebutja) {
+		this.motiuRebutja = motiuRebutja;
 	}
 }

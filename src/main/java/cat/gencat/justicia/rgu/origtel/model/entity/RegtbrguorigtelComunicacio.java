@@ -1,6 +1,7 @@
 package cat.gencat.justicia.rgu.origtel.model.entity;
 
 import java.io.Serializable;
+import java.util.Date;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -10,6 +11,8 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 /**
  * Comunicació pendent o enviada d'una safata del registre telemàtic.
@@ -32,6 +35,20 @@ public class RegtbrguorigtelComunicacio implements Serializable {
 	@ManyToOne
 	@JoinColumn(name = "ID_SAFATA")
 	private RegtbrguorigtelSafata regtbrguorigtelSafata;
+
+	@Column(name = "IND_ENVIAT")
+	private String indEnviat;
+
+	@Temporal(TemporalType.TIMESTAMP)
+	@Column(name = "DATA_ENVIAMENT")
+	private Date dataEnviament;
+
+	@Column(name = "DESC_RESPOSTA")
+	private String descResposta;
+
+	public Long getIdComunicacio() {
+		return idComunicacio;
+	}
 
 	public RegtbrguorigtelTipusComun getRegtbrguorigtelTipusComun() {
 		return regtbrguorigtelTipusComun;

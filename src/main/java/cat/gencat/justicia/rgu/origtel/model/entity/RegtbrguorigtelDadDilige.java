@@ -41,6 +41,9 @@ public class RegtbrguorigtelDadDilige implements Serializable {
 	@Column(name = "ID_ENTITAT_EXTERNA")
 	private Integer idEntitatExterna;
 
+	@Column(name = "IND_PRINCIPAL")
+	private String indPrincipal;
+
 	public Long getNumeroAtestat() {
 		return numeroAtestat;
 	}

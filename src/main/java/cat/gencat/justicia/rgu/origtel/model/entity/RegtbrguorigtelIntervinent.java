@@ -66,16 +66,19 @@ public class RegtbrguorigtelIntervinent implements Serializable {
 	@Column(name = "ID_IDENT_REPOSITORI")
 	private Integer idIdentRepositori;
 
+	@Column(name = "IND_DETINGUT")
+	private String indDetingut;
+
 	@OneToMany(mappedBy = "regtbrguorigtelIntervinent", cascade = CascadeType.ALL)
 	private List<RegtbrguorigtelTelInterv> regtbrguorigtelTelIntervList;
 
-	@OneToMany(mappedBy = "regtbrguorigtelIntervinent")
+	@OneToMany(mappedBy = "regtbrguorigtelIntervinent", cascade = CascadeType.MERGE)
 	private List<RegtbrguorigtelAliesInter> regtbrguorigtelAliesInterList;
 
-	@OneToMany(mappedBy = "regtbrguorigtelIntervinent")
+	@OneToMany(mappedBy = "regtbrguorigtelIntervinent", cascade = CascadeType.MERGE)
 	private List<RegtbrguorigtelSexesInter> regtbrguorigtelSexesInterList;
 
-	@OneToOne(mappedBy = "regtbrguorigtelIntervinent")
+	@OneToOne(mappedBy = "regtbrguorigtelIntervinent", cascade = CascadeType.MERGE)
 	private RegtbrguorigtelDomInterv regtbrguorigtelDomInterv;
 
 	public String getTipusPersona() {

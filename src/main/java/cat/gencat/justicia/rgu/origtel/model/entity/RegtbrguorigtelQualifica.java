@@ -42,4 +42,12 @@ public class RegtbrguorigtelQualifica implements Serializable {
 	public String getProcediment() {
 		return procediment;
 	}
+
+	public void setDelicte(String delicte) {
+		this.delicte = delicte;
+	}
+
+	public void setProcediment(String procediment) {
+		this.procediment = procediment;
+	}
 }

@@ -60,6 +60,54 @@ public class RegtbrguorigtelSafata implements Serializable {
 	@OneToMany(mappedBy = "regtbrguorigtelSafata", cascade = CascadeType.ALL)
 	private List<RegtbrguorigtelIntervinent> regtbrguorigtelIntervinentList;
 
+	@OneToMany(mappedBy = "regtbrguorigtelSafata")
+	private List<RegtbrguorigtelQualifica> regtbrguorigtelQualificaList;
+
+	@Column(name = "CODI_ORIGEN")
+	private String codiOrigen;
+
+	@Column(name = "POBLACIO_FET")
+	private String poblacioFet;
+
+	@Column(name = "IND_DESCARTA_RECU_DUPLI")
+	private String indDescartaRecuDupli;
+
+	@Column(name = "USUARI_DESCARTA_RECU_DUPLI")
+	private String usuariDescartaRecuDupli;
+
+	@Temporal(TemporalType.TIMESTAMP)
+	@Column(name = "DATA_DESCARTA_RECU_DUPLI")
+	private Date dataDescartaRecuDupli;
+
+	@Column(name = "CODI_MOTIU_REBUTJA")
+	private String codiMotiuRebutja;
+
+	@Column(name = "USUARI_MDF")
+	private String usuariMdf;
+
+	@Temporal(TemporalType.TIMESTAMP)
+	@Column(name = "DATA_MDF")
+	private Date dataMdf;
+
+	@Column(name = "ID_UNITAT_JUTJAT_GUARDIA")
+	private Integer idUnitatJutjatGuardia;
+
+	@Temporal(TemporalType.DATE)
+	@Column(name = "DATA_GUARDIA")
+	private Date dataGuardia;
+
+	@Column(name = "ID_TIPUS_UNITAT_JUT_GUARDIA")
+	private String idTipusUnitatJutGuardia;
+
+	@Column(name = "NUMERO_TIPUS_UNITAT_JUT_GUARDIA")
+	private Long numeroTipusUnitatJutGuardia;
+
+	@Column(name = "CODI_AMBIT_JURIS_JUT_GUARDIA")
+	private String codiAmbitJurisJutGuardia;
+
+	@Column(name = "CODI_TIPUS_UNITAT_FUN_JUT_GUARDIA")
+	private String codiTipusUnitatFunJutGuardia;
+
 	public Long getIdSafata() {
 		return idSafata;
 	}
@@ -114,5 +162,17 @@ public class RegtbrguorigtelSafata implements Serializable {
 
 	public void setRegtbrguorigtelIntervinentList(List<RegtbrguorigtelIntervinent> regtbrguorigtelIntervinentList) {
 		this.regtbrguorigtelIntervinentList = regtbrguorigtelIntervinentList;
+	}
+
+	public List<RegtbrguorigtelQualifica> getRegtbrguorigtelQualificaList() {
+		return regtbrguorigtelQualificaList;
+	}
+
+	public void setRegtbrguorigtelQualificaList(List<RegtbrguorigtelQualifica> regtbrguorigtelQualificaList) {
+		this.regtbrguorigtelQualificaList = regtbrguorigtelQualificaList;
+	}
+
+	public void setCodiOrigen(String codiOrigen) {
+		this.codiOrigen = codiOrigen;
 	}
 }

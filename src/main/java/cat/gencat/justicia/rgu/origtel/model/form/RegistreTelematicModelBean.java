@@ -21,4 +21,12 @@ public class RegistreTelematicModelBean extends BaseSearchModelBean {
 	public boolean isExport() {
 		return export;
 	}
+
+	public void setCriterisDTO(SafataCriterisDTO criterisDTO) {
+		this.criterisDTO = criterisDTO;
+	}
+
+	public void setExport(boolean export) {
+		this.export = export;
+	}
 }
