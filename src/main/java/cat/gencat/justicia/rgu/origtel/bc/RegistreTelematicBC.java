@@ -89,7 +89,7 @@ public class RegistreTelematicBC {
 		return files(tuples(entityManager, "select s.ID_SAFATA \"idSafata\", s.CODI_ESTAT_SAFATA \"codiEstatSafata\", s.POBLACIO_FET \"poblacioFet\","
 				+ " coalesce(s.IND_DESCARTA_RECU_DUPLI, 'N') = 'S' \"indDescartaRecuDupli\", s.IND_EXISTEIX_ANTECEDENT \"recuperaDG.indExisteixAntecedent\","
 				+ " s.CODI_ORIGEN \"dadesOrigenDTO.codiTipusOrigen\", d.CODI_TIPUS_ENTITAT \"dadesOrigenDTO.codiTipusEntitat\","
-				+ " d.ID_ENTITAT_EXTERNA \"dadesOrigenDTO.idEntitatExterna\", d.NUMERO_ATESTAT \"dadesOrigenDTO.num\", d.ANY_ATESTAT \"dadesOrigenDTO.any\","
+				+ " d.ID_ENTITAT_EXTERNA \"dadesOrigenDTO.idEntitatExterna\", cast(d.NUMERO_ATESTAT as varchar) \"dadesOrigenDTO.num\", d.ANY_ATESTAT \"dadesOrigenDTO.any\","
 				+ " (select count(*) from REGTBRGUORIGTELINTERVINENT i where i.ID_SAFATA = s.ID_SAFATA and i.IND_DETINGUT = 'S') \"numDetinguts\","
 				+ " (select count(*) from REGTBRGUORIGTELPECES p where p.ID_SAFATA = s.ID_SAFATA) \"numPeces\"" + SAFATES + " order by 1 desc", unitat(filter))
 				.setFirstResult(firstRow).setMaxResults(pageSize), SafataResultDTO::new);
