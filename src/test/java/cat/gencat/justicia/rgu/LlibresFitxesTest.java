@@ -27,7 +27,7 @@ public class LlibresFitxesTest {
 	public static void dades() throws Exception {
 		llibres = Contenidor.ejb("LlibresServiceFacade", LlibresServiceEJBLocal.class);
 		llibres.queryRGUARforaCAT(); // crea l'esquema
-		for (String s : new String[] { "REGTBASSUMPTES (ID_ASSUMPTE, NUM_REGISTRE, ID_UNITAT_REGISTRE, DATA_ALTA) VALUES (7001, 1, 7001,"
+		for (String s : new String[] { "REGTBASSUMPTES (ID_ASSUMPTE, NUM_REGISTRE, ID_UNITAT, DATA_ALTA) VALUES (7001, 1, 7001,"
 				+ " '2030-03-10 10:00'), (7002, 2, 7001, '2030-03-11 23:00'), (7003, 3, 7001, '2030-03-12'), (7004, 4, 7009, '2030-03-10')",
 				"REGTBORIGENSATESTATS (ID_ASSUMPTE, ID_ORIGEN_ATESTAT, IND_ORIGEN_PRINCIPAL) VALUES (7001, 1, 'S'), (7002, 2, 'S')",
 				"REGTBRGUDADESDILIGENCIES (ID_ASSUMPTE, ID_UNITAT_RIR_ANTECED, IND_INCOA_PROCEDIMENT, ID_UNITAT_ANTECEDENT, NIG_ANTECEDENT)"

@@ -57,6 +57,7 @@ public class ExternalBC {
 		origen.getId().setIdAssumpte(assumpte.getIdAssumpte());
 		origen.getId().setIdOrigenAtestat(numeradorService.seguent("ORIGEN_ATESTAT"));
 		origen.setCodiTipusOrigen(isATE ? "ATE" : origen.getCodiTipusOrigen());
+		origen.setIndOrigenPrincipal("S");
 		origen.setRegtbassumptes(assumpte);
 		entityManager.persist(origen);
 		assumpte.getDadesDiligencies().setIdAssumpte(assumpte.getIdAssumpte());

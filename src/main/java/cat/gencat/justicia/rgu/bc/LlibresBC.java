@@ -40,14 +40,14 @@ public class LlibresBC extends ConsultaNativaBC {
 
 	/** Obté el número de registre mínim i màxim del període. */
 	public List<Integer> obtenirMinMaxNumRegistre(Date dataInici, Date dataFi, String codiUnitatRegistre) {
-		Object[] f = (Object[]) files("SELECT MIN(NUM_REGISTRE), MAX(NUM_REGISTRE) FROM REGTBASSUMPTES WHERE ID_UNITAT_REGISTRE = ?1"
+		Object[] f = (Object[]) files("SELECT MIN(NUM_REGISTRE), MAX(NUM_REGISTRE) FROM REGTBASSUMPTES WHERE ID_UNITAT = ?1"
 				+ " AND CAST(DATA_ALTA AS DATE) BETWEEN ?2 AND ?3", codiUnitatRegistre, dataInici, dataFi).get(0);
 		return f[0] == null ? List.of() : List.of(((Number) f[0]).intValue(), ((Number) f[1]).intValue());
 	}
 
 	/** Obté les unitats del llibre RGUAR. */
 	public List<ComboDTO> obtenirUnitatsRGUAR(Date dataInici, Date dataFi, String codiIdioma, Integer idUnitat, int idTipusAdscripcio) {
-		return combos(UNITATS + "JOIN REGTBRGUDADESDILIGENCIES d ON d.ID_ASSUMPTE = a.ID_ASSUMPTE WHERE a.ID_UNITAT_REGISTRE = ?2"
+		return combos(UNITATS + "JOIN REGTBRGUDADESDILIGENCIES d ON d.ID_ASSUMPTE = a.ID_ASSUMPTE WHERE a.ID_UNITAT = ?2"
 				+ " AND d.ID_UNITAT_ANTECEDENT = u.ID_UNITAT AND d.IND_INCOA_PROCEDIMENT = 'S'" + DIES, codiIdioma, idUnitat,
 				idTipusAdscripcio, dataInici, dataFi);
 	}
@@ -61,7 +61,7 @@ public class LlibresBC extends ConsultaNativaBC {
 
 	/** Obté les unitats del llibre de detinguts presentats. */
 	public List<ComboDTO> obtenirUnitatsDetPres(int idTipusAdscripcio, String codiIdioma, int idUnitat, Date dataInici, Date dataFi) {
-		return combos(UNITATS + "WHERE a.ID_UNITAT_REGISTRE = u.ID_UNITAT" + DIES, codiIdioma, idUnitat, idTipusAdscripcio, dataInici,
+		return combos(UNITATS + "WHERE a.ID_UNITAT = u.ID_UNITAT" + DIES, codiIdioma, idUnitat, idTipusAdscripcio, dataInici,
 				dataFi);
 	}
 
@@ -70,7 +70,7 @@ public class LlibresBC extends ConsultaNativaBC {
 		return objectes(LlibreDetingutsPresentats.class, "SELECT a.NUM_REGISTRE, CONCAT_WS(' ', i.NOM_PERS, i.PRIMER_COG_PERS)"
 				+ " FROM REGTBASSUMPTES a JOIN REGTBASSUMPTEINTERVINENTS ai"
 				+ " ON ai.ID_ASSUMPTE = a.ID_ASSUMPTE JOIN REGTBINTERVINENTS i ON i.ID_INTERVINENT = ai.ID_INTERVINENT"
-				+ " WHERE ai.CODI_IMPLICACIO = ?1 AND (a.ID_UNITAT_REGISTRE = ?4 OR a.ID_UNITAT_REGISTRE IN"
+				+ " WHERE ai.CODI_IMPLICACIO = ?1 AND (a.ID_UNITAT = ?4 OR a.ID_UNITAT IN"
 				+ " (SELECT ID_UNITAT FROM REGTBRGUUNITATS WHERE ID_UNITAT_ADSCRIPCIO = ?4)) AND CAST(a.DATA_ALTA AS DATE) BETWEEN ?2 AND ?3"
 				+ " ORDER BY a.DATA_ALTA", codiImplicacio, dataInici, dataFi,
 				idUnitatEspecificat != null ? idUnitatEspecificat : Integer.valueOf(idUnitat));
@@ -131,7 +131,7 @@ public class LlibresBC extends ConsultaNativaBC {
 		valors.put("codiProcIncoa", codiProcIncoa);
 		return construir(entityManager.createNativeQuery("SELECT a.NUM_REGISTRE, a.DATA_ALTA, " + unitat("COALESCE(d.ID_UNITAT_RIR_ANTECED,"
 				+ " d.ID_UNITAT_ANTECEDENT)").replace("?1", ":codiIdioma") + " FROM REGTBASSUMPTES a LEFT JOIN REGTBRGUDADESDILIGENCIES d"
-				+ " ON d.ID_ASSUMPTE = a.ID_ASSUMPTE WHERE a.ID_UNITAT_REGISTRE = :codiUnitatRegistre AND CAST(a.DATA_ALTA AS DATE)"
+				+ " ON d.ID_ASSUMPTE = a.ID_ASSUMPTE WHERE a.ID_UNITAT = :codiUnitatRegistre AND CAST(a.DATA_ALTA AS DATE)"
 				+ " BETWEEN CAST(:dataInici AS DATE) AND CAST(:dataFi AS DATE)" + (primer == null ? "" : " AND YEAR(a.DATA_ALTA) = :any"
 				+ " AND a.NUM_REGISTRE BETWEEN :primer AND :ultim") + (RguUtils.isBuit(queryFinal) ? "" : " AND (" + queryFinal + ")")
 				+ " ORDER BY a.DATA_ALTA").unwrap(org.hibernate.query.Query.class).setProperties(valors).getResultList(),

@@ -22,7 +22,7 @@ public class LlistatsBC extends ConsultaNativaBC {
 
 	/** Genera el llistat segons els criteris indicats. */
 	public List<LlistatsDTO> generaLlistats(LlistatsDTO llistatDTO, String unitatFuncional) {
-		return objectes(LlistatsDTO.class, "SELECT NUM_REGISTRE, DATA_ALTA FROM REGTBASSUMPTES WHERE ID_UNITAT_REGISTRE = ?1"
+		return objectes(LlistatsDTO.class, "SELECT NUM_REGISTRE, DATA_ALTA FROM REGTBASSUMPTES WHERE ID_UNITAT = ?1"
 				+ " AND CAST(DATA_ALTA AS DATE) BETWEEN ?2 AND ?3 ORDER BY DATA_ALTA", unitatFuncional, llistatDTO.getDataInici(),
 				llistatDTO.getDataFi());
 	}

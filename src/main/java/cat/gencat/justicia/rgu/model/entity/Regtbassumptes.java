@@ -30,9 +30,6 @@ public class Regtbassumptes implements Serializable {
 	@Column(name = "NUM_REGISTRE")
 	private Long numRegistre;
 
-	@Column(name = "ID_UNITAT_REGISTRE")
-	private Integer idUnitatRegistre;
-
 	@Column(name = "NIG")
 	private String nig;
 

@@ -91,4 +91,8 @@ public class RegtborigensAtestats implements Serializable {
 	public void setRegtbassumptes(Regtbassumptes regtbassumptes) {
 		this.regtbassumptes = regtbassumptes;
 	}
+
+	public void setIndOrigenPrincipal(String indOrigenPrincipal) {
+		this.indOrigenPrincipal = indOrigenPrincipal;
+	}
 }
