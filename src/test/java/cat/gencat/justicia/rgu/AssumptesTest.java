@@ -63,7 +63,7 @@ public class AssumptesTest {
 
 	@Test
 	public void calendariDeGuardia() throws Exception {
-		Contenidor.sql("INSERT INTO REGVWUNITATSDESTI (ID_UNITAT, CODI_IDIOMA, CODI_POBLACIO) VALUES (9603, 'CAT', '99999')");
+		Contenidor.sql("INSERT INTO REGVWUNITATSORG (ID_UNITAT, CODI_IDIOMA, CODI_POBLACIO) VALUES (9603, 'CAT', '99999')");
 		Contenidor.sql("INSERT INTO REGTBRGUCALENDARIGUARDIA VALUES (9603, DATE '2030-01-02', 2)");
 		Timestamp dia = Timestamp.valueOf("2030-01-02 17:30:00");
 		assertTrue(assumptes.obtenirDiaGuardiaByIdJutjatIDataGuardia("9603", dia));

@@ -39,7 +39,7 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public class AssumpteBC {
 
-	private static final String CALENDARI = "FROM REGTBRGUCALENDARIGUARDIA c JOIN REGVWUNITATSDESTI u ON u.ID_UNITAT = c.ID_UNITAT AND u.CODI_IDIOMA = ?1"
+	private static final String CALENDARI = "FROM REGTBRGUCALENDARIGUARDIA c JOIN REGVWUNITATSORG u ON u.ID_UNITAT = c.ID_UNITAT AND u.CODI_IDIOMA = ?1"
 			+ " WHERE c.DATA_GUARDIA = ?2 AND (?3 = 0 OR c.ID_TIPUS_UNITAT_GUARDIA = ?3) AND ";
 
 	@PersistenceContext
@@ -50,7 +50,7 @@ public class AssumpteBC {
 
 	/** Obté les poblacions dels antecedents que coincideixen amb el cercador. */
 	public List<String> obtenirPoblacionsAnte(String cercadorPoblacio, String idioma) {
-		return entityManager.createNativeQuery("SELECT DISTINCT DESCRIPCIO FROM REGVWLLISTESASSUMPTE WHERE LLISTA = 'POBLACIO' AND CODI_IDIOMA = ?1"
+		return entityManager.createNativeQuery("SELECT DISTINCT DESCRIPCIO FROM REGVWLLISTESREF WHERE LLISTA = 'POBLACIO' AND CODI_IDIOMA = ?1"
 				+ " AND UPPER(DESCRIPCIO) LIKE ?2 AND CODI IN (SELECT CODI_POBLACIO FROM REGTBORIGENSATESTATS)").setParameter(1, idioma)
 				.setParameter(2, StringUtils.upperCase(cercadorPoblacio) + "%").getResultList();
 	}
@@ -153,7 +153,7 @@ public class AssumpteBC {
 
 	/** Obté les unitats adscrites a la unitat. */
 	public List<RegvwunitatsAdscrites> obtenirRevwunitatsAdscriteFiltre(String codiUnitat, String idioma, int tipusAdscripcio) {
-		return entityManager.createNativeQuery("SELECT a.* FROM REGVWUNITATSADSCRITES a JOIN REGVWUNITATSDESTI u ON u.ID_UNITAT = a.ID_UNITAT"
+		return entityManager.createNativeQuery("SELECT a.* FROM REGVWUNITATSADSCRITES a JOIN REGVWUNITATSORG u ON u.ID_UNITAT = a.ID_UNITAT"
 				+ " WHERE u.CODI_UNITAT = ?1 AND u.CODI_IDIOMA = ?2 AND a.TIPUS_ADSCRIPCIO = ?3", RegvwunitatsAdscrites.class).setParameter(1, codiUnitat)
 				.setParameter(2, idioma).setParameter(3, tipusAdscripcio).getResultList();
 	}
@@ -190,7 +190,7 @@ public class AssumpteBC {
 
 	/** Obté el codi de grup UR de la unitat. */
 	public String obtenirCodiGrupUr(String codiUnitat) {
-		List<?> grup = entityManager.createNativeQuery("SELECT CODI_GRUP_UR FROM REGVWUNITATSDESTI WHERE CODI_UNITAT = ?1 OR CAST(ID_UNITAT AS VARCHAR) = ?1")
+		List<?> grup = entityManager.createNativeQuery("SELECT CODI_GRUP_UR FROM REGVWUNITATSORG WHERE CODI_UNITAT = ?1 OR CAST(ID_UNITAT AS VARCHAR) = ?1")
 				.setParameter(1, codiUnitat).getResultList();
 		return grup.isEmpty() ? null : (String) grup.get(0);
 	}

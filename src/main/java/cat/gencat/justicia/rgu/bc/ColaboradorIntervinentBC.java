@@ -109,7 +109,7 @@ public class ColaboradorIntervinentBC {
 
 	/** Obté la població de l'entitat externa. */
 	public String obtenirPoblaciodeEntitatExterna(String idColegi, String idioma) {
-		return consulta.text("SELECT POBLACIO FROM REGTBENTITATEXTERNA WHERE ID_ENTITAT = ?1 AND CODI_IDIOMA = ?2", idColegi, idioma);
+		return consulta.text("SELECT DESCRIPCIO FROM REGVWLLISTESREF WHERE LLISTA = 'POBLACIO_ENTITAT_EXTERNA' AND CODI = ?1 AND CODI_IDIOMA = ?2", idColegi, idioma);
 	}
 
 	/** Obté els intervinents associats al col·laborador. */
@@ -126,7 +126,7 @@ public class ColaboradorIntervinentBC {
 
 	/** Valida si el tipus de col·laborador és col·lectiu. */
 	public ComboDTO validarColaboradorColectiu(String codiTipusColaborador, String codiIdioma) {
-		String descripcio = consulta.text("SELECT DESCRIPCIO FROM REGTBTIPUSCOLABORA WHERE CODI_TIPUS_COLABORADOR = ?1 AND CODI_IDIOMA = ?2"
+		String descripcio = consulta.text("SELECT DESCRIPCIO FROM REGVWLLISTESREF WHERE LLISTA = 'TIPUS_COLABORADOR' AND CODI = ?1 AND CODI_IDIOMA = ?2"
 				+ " AND IND_COLECTIU = 'S'", codiTipusColaborador, codiIdioma);
 		ComboDTO combo = new ComboDTO();
 		combo.setCodi(codiTipusColaborador);

@@ -47,7 +47,7 @@ public class ConsultaAssumpteBC {
 
 	/** Obté els tipus d'origen del tipus d'entitat. */
 	public List<ComboDTO> obtenirTipusOrigen(String codiIdioma, String codiTipusEntitat) {
-		return obtenirLlista("TIPUS_ORIGEN", codiIdioma, codiTipusEntitat);
+		return obtenirLlista("TIPUS_ORIGEN_ASSUMPTE", codiIdioma, codiTipusEntitat);
 	}
 
 	/** Obté els delictes. */
@@ -67,13 +67,13 @@ public class ConsultaAssumpteBC {
 
 	/** Obté els òrgans de la població. */
 	public List<ComboDTO> obtenirOrgan(String codiIne, String codiIdioma) {
-		return combos(entityManager.createNativeQuery("SELECT ID_UNITAT, DESCRIPCIO FROM REGVWUNITATSDESTI WHERE CODI_POBLACIO = ?1 AND CODI_IDIOMA = ?2")
+		return combos(entityManager.createNativeQuery("SELECT ID_UNITAT, DESCRIPCIO FROM REGVWUNITATSORG WHERE CODI_POBLACIO = ?1 AND CODI_IDIOMA = ?2")
 				.setParameter(1, codiIne).setParameter(2, codiIdioma).getResultList());
 	}
 
 	/** Obté els procediments de la unitat. */
 	public List<ComboDTO> obtenirProcediment(String codiIdioma, Integer idUnitat) {
-		return obtenirLlista("PROCEDIMENT", codiIdioma, (String) entityManager.createNativeQuery("SELECT MAX(CODI_PARE) FROM REGVWUNITATSDESTI WHERE ID_UNITAT = ?1")
+		return obtenirLlista("PROCEDIMENT", codiIdioma, (String) entityManager.createNativeQuery("SELECT MAX(CODI_AMBIT_JURIS || '-' || CODI_TIPUS_UNITAT_FUN) FROM REGVWUNITATSORG WHERE ID_UNITAT = ?1")
 				.setParameter(1, idUnitat).getSingleResult());
 	}
 
@@ -93,8 +93,8 @@ public class ConsultaAssumpteBC {
 
 	/** Obté una llista de referència (dels fills del pare, si no és buit). */
 	public List<ComboDTO> obtenirLlista(String llista, String codiIdioma, String codiPare) {
-		return combos(entityManager.createNativeQuery("SELECT CODI, DESCRIPCIO FROM REGVWLLISTESASSUMPTE WHERE LLISTA = ?1 AND CODI_IDIOMA = ?2"
-				+ " AND (?3 = '' OR CODI_PARE = ?3) ORDER BY DESCRIPCIO").setParameter(1, llista).setParameter(2, codiIdioma).setParameter(3, codiPare).getResultList());
+		return combos(entityManager.createNativeQuery("SELECT CODI, DESCRIPCIO FROM REGVWLLISTESREF WHERE LLISTA = ?1 AND CODI_IDIOMA = ?2"
+				+ " AND (?3 = '' OR CODI_PARE1 = ?3) ORDER BY DESCRIPCIO").setParameter(1, llista).setParameter(2, codiIdioma).setParameter(3, codiPare).getResultList());
 	}
 
 	private <T> TypedQuery<T> cerca(String select, DataCriteria<ConsultaAssumpteModelBean> filter, Class<T> tipus) {

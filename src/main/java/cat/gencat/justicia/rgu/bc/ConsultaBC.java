@@ -40,7 +40,7 @@ abstract class ConsultaBC {
 	}
 
 	List<ComboDTO> cataleg(String tipus, String idioma) {
-		return llista(consulta("select CODI \"codi\", DESCRIPCIO \"valor\" from REGTBRGUCATALEG where TIPUS = ?1 and CODI_IDIOMA = ?2 order by 2", tipus, idioma),
+		return llista(consulta("select CODI \"codi\", DESCRIPCIO \"valor\" from REGVWLLISTESREF where LLISTA = ?1 and CODI_IDIOMA = ?2 order by 2", tipus, idioma),
 				ComboDTO.class);
 	}
 

@@ -67,12 +67,12 @@ abstract class ConsultaNativaBC {
 	}
 
 	static String descripcio(String tipus, String columna) {
-		return "COALESCE((SELECT t.DESCRIPCIO FROM REGTBRGUDESCRIPCIONS t WHERE t.TIPUS = '" + tipus + "' AND t.CODI = " + columna
+		return "COALESCE((SELECT t.DESCRIPCIO FROM REGVWLLISTESREF t WHERE t.LLISTA = '" + tipus + "' AND t.CODI = " + columna
 				+ " AND t.CODI_IDIOMA = ?1), " + columna + ")";
 	}
 
 	static String unitat(String columna) {
-		return "(SELECT u.DESCRIPCIO FROM REGTBRGUUNITATS u WHERE u.ID_UNITAT = " + columna + " AND u.CODI_IDIOMA = ?1)";
+		return "(SELECT u.DESCRIPCIO FROM REGVWUNITATSORG u WHERE u.ID_UNITAT = " + columna + " AND u.CODI_IDIOMA = ?1)";
 	}
 
 	/** Data de guàrdia: abans de l'hora d'inici de la guàrdia de la unitat, encara és el dia anterior. */

@@ -70,7 +70,7 @@ public class DestiBC {
 
 	/** Obté els estats. */
 	public List<ComboDTO> obtenirComboEstats(String idioma) {
-		return consultaAssumpteBC.obtenirLlista("ESTAT", idioma, "");
+		return consultaAssumpteBC.obtenirLlista("ESTAT_ASSUMPTE", idioma, "");
 	}
 
 	/** Obté la descripció de la unitat de guàrdia. */
@@ -246,7 +246,7 @@ public class DestiBC {
 	}
 
 	private List<ComboDTO> unitats(String condicio, Object... valors) {
-		Query query = entityManager.createNativeQuery("SELECT ID_UNITAT, DESCRIPCIO, CODI_TIPUS_UNITAT_FUN FROM REGVWUNITATSDESTI WHERE CODI_IDIOMA = ?1 AND "
+		Query query = entityManager.createNativeQuery("SELECT ID_UNITAT, DESCRIPCIO, CODI_TIPUS_UNITAT_FUN FROM REGVWUNITATSORG WHERE CODI_IDIOMA = ?1 AND "
 				+ condicio + " ORDER BY ID_UNITAT");
 		for (int i = 0; i < valors.length; i++) {
 			query.setParameter(i + 1, valors[i]);

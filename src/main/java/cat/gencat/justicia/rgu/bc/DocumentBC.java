@@ -189,7 +189,7 @@ public class DocumentBC {
 	/** Obté una llista de referència dels documents en l'idioma donat. */
 	public List<ComboDTO> obtenirLlista(String tipus, String idioma) {
 		List<ComboDTO> llista = new ArrayList<ComboDTO>();
-		for (Object fila : entityManager.createNativeQuery("SELECT CODI, DESCRIPCIO FROM REGTBRGUCODISDOC WHERE TIPUS = ?1 AND CODI_IDIOMA = ?2 ORDER BY LENGTH(CODI), CODI")
+		for (Object fila : entityManager.createNativeQuery("SELECT CODI, DESCRIPCIO FROM REGVWLLISTESREF WHERE LLISTA = ?1 AND CODI_IDIOMA = ?2 ORDER BY LENGTH(CODI), CODI")
 				.setParameter(1, tipus).setParameter(2, idioma).getResultList()) {
 			ComboDTO combo = new ComboDTO();
 			combo.setCodi((String) ((Object[]) fila)[0]);
@@ -205,7 +205,7 @@ public class DocumentBC {
 
 	private List<DocumentDTO> documents(Long idAssumpte, String tipus, String idioma, int primer, int nombre) {
 		Query consulta = entityManager.createNativeQuery("SELECT D.ID_DOCUMENTUM, COALESCE(C.DESCRIPCIO, D.TIPUS_DOCUMENT) FROM REGTBDOCUMENTS D"
-				+ " LEFT JOIN REGTBRGUCODISDOC C ON C.TIPUS = ?2 AND C.CODI = D.TIPUS_DOCUMENT AND C.CODI_IDIOMA = ?3 WHERE D.ID_ASSUMPTE = ?1 ORDER BY D.ID_DOCUMENT")
+				+ " LEFT JOIN REGVWLLISTESREF C ON C.LLISTA = ?2 AND C.CODI = D.TIPUS_DOCUMENT AND C.CODI_IDIOMA = ?3 WHERE D.ID_ASSUMPTE = ?1 ORDER BY D.ID_DOCUMENT")
 				.setParameter(1, idAssumpte).setParameter(2, tipus).setParameter(3, idioma).setFirstResult(primer).setMaxResults(nombre);
 		List<DocumentDTO> documents = new ArrayList<DocumentDTO>();
 		for (Object fila : consulta.getResultList()) {

@@ -25,7 +25,7 @@ public class ItineracioBC {
 	public List<ItineracioDTO> obtenirAssumpteProcedimentByNig(String nig, String codiIdioma) {
 		List<ItineracioDTO> itineracio = new ArrayList<>();
 		for (Object f : entityManager.createNativeQuery("SELECT u.DESCRIPCIO, d.NUM_PROCEDIMENT_DESTI || '/' || YEAR(a.DATA_ALTA)"
-				+ " FROM REGTBASSUMPTES a JOIN REGTBRGUDESTIDILIGENCIES d ON d.ID_ASSUMPTE = a.ID_ASSUMPTE LEFT JOIN REGVWUNITATSDESTI u ON u.ID_UNITAT = d.ID_UNITAT_DESTI"
+				+ " FROM REGTBASSUMPTES a JOIN REGTBRGUDESTIDILIGENCIES d ON d.ID_ASSUMPTE = a.ID_ASSUMPTE LEFT JOIN REGVWUNITATSORG u ON u.ID_UNITAT = d.ID_UNITAT_DESTI"
 				+ " AND u.CODI_IDIOMA = ?2 WHERE a.NIG = ?1 AND d.NUM_PROCEDIMENT_DESTI IS NOT NULL ORDER BY a.ID_ASSUMPTE").setParameter(1, nig)
 				.setParameter(2, codiIdioma).getResultList()) {
 			Object[] fila = (Object[]) f;

@@ -21,15 +21,15 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public class LlibresBC extends ConsultaNativaBC {
 
-	private static final String UNITATS = "SELECT u.ID_UNITAT, u.DESCRIPCIO FROM REGTBRGUUNITATS u WHERE u.CODI_IDIOMA = ?1"
-			+ " AND u.ID_UNITAT_ADSCRIPCIO = ?2 AND u.ID_TIPUS_ADSCRIPCIO = ?3 AND EXISTS (SELECT 1 FROM REGTBASSUMPTES a ";
+	private static final String UNITATS = "SELECT u.ID_UNITAT, u.DESCRIPCIO FROM REGVWUNITATSORG u JOIN REGVWUNITATSADSCRITES t ON t.ID_UNITAT = u.ID_UNITAT WHERE u.CODI_IDIOMA = ?1"
+			+ " AND t.ID_UNITAT_TREBALL = ?2 AND t.TIPUS_ADSCRIPCIO = ?3 AND EXISTS (SELECT 1 FROM REGTBASSUMPTES a ";
 
 	private static final String DIES = " AND CAST(a.DATA_ALTA AS DATE) BETWEEN ?4 AND ?5) ORDER BY 2";
 
 
 	/** Obté els tipus de llibre. */
 	public List<ComboDTO> obtenirTipusLlibre(String codiIdioma, String indVigencia) {
-		return combos("SELECT CODI, DESCRIPCIO FROM REGTBRGUDESCRIPCIONS WHERE TIPUS = 'LLIBRE' AND CODI_IDIOMA = ?1"
+		return combos("SELECT CODI, DESCRIPCIO FROM REGVWLLISTESREF WHERE LLISTA = 'LLIBRE' AND CODI_IDIOMA = ?1"
 				+ " AND IND_VIGENCIA = ?2 ORDER BY CODI", codiIdioma, indVigencia);
 	}
 
@@ -71,7 +71,7 @@ public class LlibresBC extends ConsultaNativaBC {
 				+ " FROM REGTBASSUMPTES a JOIN REGTBASSUMPTEINTERVINENTS ai"
 				+ " ON ai.ID_ASSUMPTE = a.ID_ASSUMPTE JOIN REGTBINTERVINENTS i ON i.ID_INTERVINENT = ai.ID_INTERVINENT"
 				+ " WHERE ai.CODI_IMPLICACIO = ?1 AND (a.ID_UNITAT = ?4 OR a.ID_UNITAT IN"
-				+ " (SELECT ID_UNITAT FROM REGTBRGUUNITATS WHERE ID_UNITAT_ADSCRIPCIO = ?4)) AND CAST(a.DATA_ALTA AS DATE) BETWEEN ?2 AND ?3"
+				+ " (SELECT ID_UNITAT FROM REGVWUNITATSADSCRITES WHERE ID_UNITAT_TREBALL = ?4)) AND CAST(a.DATA_ALTA AS DATE) BETWEEN ?2 AND ?3"
 				+ " ORDER BY a.DATA_ALTA", codiImplicacio, dataInici, dataFi,
 				idUnitatEspecificat != null ? idUnitatEspecificat : Integer.valueOf(idUnitat));
 	}

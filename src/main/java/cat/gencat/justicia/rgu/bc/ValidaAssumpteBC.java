@@ -16,7 +16,7 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public class ValidaAssumpteBC {
 
-	private static final String LLISTA = "SELECT COUNT(*) FROM REGVWLLISTESASSUMPTE WHERE CODI = ?1 AND CODI_IDIOMA = ?2 AND LLISTA = ";
+	private static final String LLISTA = "SELECT COUNT(*) FROM REGVWLLISTESREF WHERE CODI = ?1 AND CODI_IDIOMA = ?2 AND LLISTA = ";
 
 	@PersistenceContext
 	private EntityManager entityManager;

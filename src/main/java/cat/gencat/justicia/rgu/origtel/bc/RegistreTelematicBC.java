@@ -101,8 +101,8 @@ public class RegistreTelematicBC {
 
 	/** Obté les descripcions del delicte i del procediment de la darrera qualificació de la safata. */
 	public ComboDTO obtenirDelicteProcedimentQualificat(long idSafata, String codiIdioma) {
-		return primera(files(tuples(entityManager, "select c.DESCRIPCIO \"codi\", l.DESCRIPCIO \"valor\" from REGTBRGUORIGTELQUALIFICA q join REGTBRGUCATALEG c"
-				+ " on c.TIPUS = 'D' and c.CODI = q.CODI_DELICTE and c.CODI_IDIOMA = ?2 join REGVWLLISTESREF l on l.LLISTA = 'TIPUS_PROCEDIMENT'"
+		return primera(files(tuples(entityManager, "select c.DESCRIPCIO \"codi\", l.DESCRIPCIO \"valor\" from REGTBRGUORIGTELQUALIFICA q join REGVWLLISTESREF c"
+				+ " on c.LLISTA = 'D' and c.CODI = q.CODI_DELICTE and c.CODI_IDIOMA = ?2 join REGVWLLISTESREF l on l.LLISTA = 'TIPUS_PROCEDIMENT'"
 				+ " and l.CODI = q.CODI_PROCEDIMENT and l.CODI_IDIOMA = ?2 where q.ID_SAFATA = ?1 order by q.ID_QUALIFICA desc", idSafata, codiIdioma),
 				ComboDTO::new));
 	}

@@ -41,7 +41,7 @@ public class RegistreTelematicConsultaBC {
 
 	/** Obté el tipus (del catàleg) del delicte principal de la safata. */
 	public String obtenirTipusDelictePrinByIdSafata(long idSafata) {
-		return (String) valor(entityManager, "select c.TIPUS from REGTBRGUORIGTELDELICTE d join REGTBRGUCATALEG c on c.CODI = d.CODI_DELICTE"
+		return (String) valor(entityManager, "select c.LLISTA from REGTBRGUORIGTELDELICTE d join REGVWLLISTESREF c on c.LLISTA in ('D', 'A') and c.CODI = d.CODI_DELICTE"
 				+ " where d.ID_SAFATA = ?1 and d.IND_PRINCIPAL = 'S'", idSafata);
 	}
 
@@ -72,7 +72,7 @@ public class RegistreTelematicConsultaBC {
 	/** Obté les peces de la safata, amb el tipus de peça en l'idioma. */
 	public List<SafataPecesDTO> obtenirPecesByIdSafata(long idSafata, String codiIdioma) {
 		return files(tuples(entityManager, "select p.CODI_PECA \"codiPeca\", c.DESCRIPCIO \"descPeca\", p.DESCRIPCIO \"descripcio\" from REGTBRGUORIGTELPECES p"
-				+ " left join REGTBRGUCATALEG c on c.TIPUS = 'EFECTES' and c.CODI = p.CODI_PECA and c.CODI_IDIOMA = ?2 where p.ID_SAFATA = ?1", idSafata,
+				+ " left join REGVWLLISTESREF c on c.LLISTA = 'EFECTES' and c.CODI = p.CODI_PECA and c.CODI_IDIOMA = ?2 where p.ID_SAFATA = ?1", idSafata,
 				codiIdioma), SafataPecesDTO::new);
 	}
 
