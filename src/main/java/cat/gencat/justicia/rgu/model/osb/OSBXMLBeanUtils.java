@@ -73,4 +73,14 @@ public final class OSBXMLBeanUtils {
 		}
 		return document;
 	}
+
+	/** Afegeix al document de retorn les persones trobades al repositori. */
+	public static void afegirIntervinents(RetornEJBDocument document, List<RegtbrguorigtelIntervinent> persones) {
+		for (RegtbrguorigtelIntervinent persona : persones) {
+			Intervinent xml = document.getRetornEJB().addNewIntervinent();
+			xml.setTipusDocIdentif(persona.getTipusDocIdentif());
+			xml.setNumIdentif(persona.getNumIdentif());
+			xml.setIdPersonaRepositori(persona.getIdPersonaRepositori());
+		}
+	}
 }

@@ -1,34 +1,49 @@
 package cat.gencat.justicia.rgu.service.impl;
 
 import cat.gencat.justicia.architecture.JusticiaSpringBeanAutowiringInterceptor;
+import cat.gencat.justicia.architecture.component.datatable.provider.DataCriteria;
 import cat.gencat.justicia.common.util.JusticiaSystemException;
+import cat.gencat.justicia.grp2Rgu.xmlbeans.GrpCercaCMT;
 import cat.gencat.justicia.grp2Rgu.xmlbeans.GrpCercaCMTDocument;
+import cat.gencat.justicia.grp2Rgu.xmlbeans.GrpCercaCMTResposta;
 import cat.gencat.justicia.grp2Rgu.xmlbeans.GrpCercaCMTRespostaDocument;
+import cat.gencat.justicia.grpVhcl2Rgu.xmlbeans.DadesAtestat;
 import cat.gencat.justicia.grpVhcl2Rgu.xmlbeans.DadesAtestatDocument;
+import cat.gencat.justicia.grpVhcl2Rgu.xmlbeans.RetornInfo;
 import cat.gencat.justicia.grpVhcl2Rgu.xmlbeans.RetornInfoDocument;
 import cat.gencat.justicia.osb2Rgu.xmlbeans.AtestatMossosDocument;
+import cat.gencat.justicia.osb2Rgu.xmlbeans.Intervinent;
 import cat.gencat.justicia.osb2Rgu.xmlbeans.RetornEJBDocument;
 import cat.gencat.justicia.rgu.bc.DestiBC;
 import cat.gencat.justicia.rgu.bc.DocumentEscanejatBC;
+import cat.gencat.justicia.rgu.bc.IntervinentBC;
+import cat.gencat.justicia.rgu.bc.MatriculaBC;
 import cat.gencat.justicia.rgu.connector.osb.ate.SWTRTDadesRetornPeticionType;
 import cat.gencat.justicia.rgu.connector.osb.ate.SWTRTDadesRetornRespuestaType;
 import cat.gencat.justicia.rgu.connector.osb.cmt.AplicacioConfirmacio;
 import cat.gencat.justicia.rgu.connector.osb.cmt.AplicacioConfirmacioResponse;
 import cat.gencat.justicia.rgu.connector.osb.cmt.jaxb.ACK;
+import cat.gencat.justicia.rgu.model.domain.BaseSearchResultDTO;
+import cat.gencat.justicia.rgu.model.domain.MatriculaDTO;
 import cat.gencat.justicia.rgu.model.entity.Regtbassumptes;
 import cat.gencat.justicia.rgu.model.entity.RegtbrguDadesDiligencies;
 import cat.gencat.justicia.rgu.model.entity.RegtbrguDestiDiligencies;
+import cat.gencat.justicia.rgu.model.form.MatriculaModelBean;
 import cat.gencat.justicia.rgu.model.osb.OSBDatosComunicacioUtils;
 import cat.gencat.justicia.rgu.model.osb.OSBXMLBeanUtils;
+import cat.gencat.justicia.rgu.model.tracom.TRACOMXMLBeanUtils;
 import cat.gencat.justicia.rgu.origtel.bc.ComunicatMedicBC;
 import cat.gencat.justicia.rgu.origtel.bc.ComunicatMedicWSBC;
 import cat.gencat.justicia.rgu.origtel.bc.RegistreTelematicBC;
 import cat.gencat.justicia.rgu.origtel.bc.RegistreTelematicWSBC;
+import cat.gencat.justicia.rgu.origtel.model.domain.ComunicatMedicDTO;
 import cat.gencat.justicia.rgu.origtel.model.entity.RegtbrguorigtelComunicacio;
 import cat.gencat.justicia.rgu.origtel.model.entity.RegtbrguorigtelSafata;
 import cat.gencat.justicia.rgu.origtel.model.entity.RetornEJBRemote;
+import cat.gencat.justicia.rgu.origtel.model.form.ComunicatMedicModelBean;
 import cat.gencat.justicia.rgu.service.RGUServiceEJBRemote;
 import cat.gencat.justicia.rgu.util.RguUtils;
+import cat.gencat.justicia.tracom.xmlbeans.TraIncorporacioDocumentsRGUDocument;
 
 import hl7OrgV2Xml.ACKDocument;
 import hl7OrgV2Xml.ORUR01Document;
@@ -47,6 +62,7 @@ import javax.interceptor.Interceptors;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.apache.xmlbeans.XmlException;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
@@ -78,6 +94,12 @@ public class RGUServiceEJBBean implements RGUServiceEJBRemote {
 	/** ORIGTEL - Comunicados Medicos BC. */
 	@Autowired
 	private ComunicatMedicWSBC comunicatMedicWSBC;
+	/** IntervinentBC BC. */
+	@Autowired
+	private IntervinentBC intervinentBC;
+	/** MatriculaBC BC. */
+	@Autowired
+	private MatriculaBC matriculaBC;
 
 	private static final Log LOGGER = LogFactory.getLog(RGUServiceEJBBean.class);
 	
@@ -180,6 +202,7 @@ public class RGUServiceEJBBean implements RGUServiceEJBRemote {
 					}
 					
 				}else if (tipusComunicacio.startsWith("IS3")){
+					peticioCMT = null;
 					
 					// Comunicaciones Médicas TIPO I (IS3_ALTA_COMUNICAT)
 					if ("IS3_ALTA_COMUNICAT".equals(tipusComunicacio)) { 
@@ -297,7 +320,18 @@ public class RGUServiceEJBBean implements RGUServiceEJBRemote {
 	 */
 	@Override
 	public GrpCercaCMTRespostaDocument cercaCMTgrp2rgu(GrpCercaCMTDocument cerca) {
-		throw new UnsupportedOperationException("pendent");
+		// Criteria left out match every pending medical communication.
+		GrpCercaCMT criteris = cerca.getGrpCercaCMT();
+		GrpCercaCMTRespostaDocument resposta = GrpCercaCMTRespostaDocument.Factory.newInstance();
+		GrpCercaCMTResposta trobats = resposta.addNewGrpCercaCMTResposta();
+		trobats.setCodiRetorn("0");
+		for (ComunicatMedicDTO comunicat : comunicatMedicBC.obtenirFilesAmbFiltre(0, Integer.MAX_VALUE, new DataCriteria<ComunicatMedicModelBean>())) {
+			if ((!criteris.isSetNumOrigCentre() || criteris.getNumOrigCentre().equals(comunicat.getNumOrigCentre()))
+					&& (!criteris.isSetAnyOrigCentre() || criteris.getAnyOrigCentre().equals(comunicat.getAnyOrigCentre()))) {
+				trobats.addIdSafata(comunicat.getIdSafata());
+			}
+		}
+		return resposta;
 	}
 
 	/**
@@ -305,15 +339,30 @@ public class RGUServiceEJBBean implements RGUServiceEJBRemote {
 	 */
 	@Override
 	public void gestioFormulari(String formulari) {
-		throw new UnsupportedOperationException("pendent");
+		// The form is a scanned document's XML: it is stored for processarNousEscanejos.
+		try {
+			documentEscanejatBC.altaDocumentsEscanejats(TRACOMXMLBeanUtils.convertirXMLBeanToDTOTracom(
+					TraIncorporacioDocumentsRGUDocument.Factory.parse(formulari).getTraIncorporacioDocumentsRGU().getTraIncorporacioDocumentRGU()));
+		} catch (XmlException e) {
+			throw new JusticiaSystemException(e);
+		}
 	}
 
 	/**
 	 * Cerca els intervinents d'un atestat de Mossos.
 	 */
 	@Override
+	@SuppressWarnings("unchecked")
 	public RetornEJBDocument cercarIntervinentOSB(AtestatMossosDocument atestat) {
-		throw new UnsupportedOperationException("pendent");
+		// Each participant is searched in the person repository; every match goes into the answer.
+		RetornEJBRemote retorn = new RetornEJBRemote();
+		retorn.setCodiRetorn("0");
+		RetornEJBDocument document = OSBXMLBeanUtils.retornEJBRemote(retorn);
+		for (Intervinent intervinent : atestat.getAtestatMossos().getIntervinentArray()) {
+			OSBXMLBeanUtils.afegirIntervinents(document, intervinentBC.obtenirIntervinentGPP(intervinent.getNumIdentif(), intervinent.getTipusDocIdentif(),
+					"CAT", intervinent.getTipusPersona(), intervinent.getCodiPais(), "N", "50", true));
+		}
+		return document;
 	}
 
 	/**
@@ -321,6 +370,21 @@ public class RGUServiceEJBBean implements RGUServiceEJBRemote {
 	 */
 	@Override
 	public RetornInfoDocument cercaDadesVehicle(DadesAtestatDocument dadesAtestat) {
-		throw new UnsupportedOperationException("pendent");
+		// The police report's matter comes as "NIG ý id"; code -1 when no matter has it.
+		DadesAtestat dades = dadesAtestat.getDadesAtestat();
+		String nigAssumpte = registreTelematicBC.recuperaNigTRACOM(dades.getNumAtestat(), dades.getAnyAtestat(), dades.getCodiTipusEntitat(),
+				dades.getIdEntitatExterna());
+		RetornInfoDocument retorn = RetornInfoDocument.Factory.newInstance();
+		RetornInfo info = retorn.addNewRetornInfo();
+		info.setCodiRetorn(nigAssumpte == null ? "-1" : "0");
+		if (nigAssumpte != null) {
+			DataCriteria<MatriculaModelBean> filtre = new DataCriteria<MatriculaModelBean>();
+			filtre.setConditions(new MatriculaModelBean());
+			filtre.getConditions().setIdAssumpte(Long.parseLong(nigAssumpte.split("ý")[1]));
+			for (BaseSearchResultDTO matricula : matriculaBC.obtenirFilesAmbFiltre(0, 0, filtre)) {
+				info.addMatricula(((MatriculaDTO) matricula).getMatricula());
+			}
+		}
+		return retorn;
 	}
 }
