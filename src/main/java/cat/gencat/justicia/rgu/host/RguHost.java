@@ -44,6 +44,8 @@ public final class RguHost {
 			p.put("openejb.embedded.remotable", "true");
 			p.put("ejbd.bind", "127.0.0.1");
 			p.put("ejbd.port", String.valueOf(portEjbd));
+			p.put("ejbds.disabled", "true");
+			p.put("admin.disabled", "true");
 		}
 		return p;
 	}
