@@ -83,12 +83,21 @@ public class RegistreTelematicTest {
 	@Test
 	public void altaAtestatPendentAssignar() throws Exception {
 		var doc = AtestatMossosDocument.Factory.newInstance();
-		doc.addNewAtestatMossos().setNumAtestat("AT5");
+		var atestat = doc.addNewAtestatMossos();
+		atestat.setNumAtestat("AT5");
+		var persona = atestat.addNewIntervinent();
+		persona.setTipusPersona("002");
+		persona.setTipusDocIdentif("1");
+		persona.setNumIdentif("95000005A");
+		persona.setIndNumIdentifContrastat("S");
 		long id = rgu.altaAtestatMossosOSB(doc).getRetornEJB().getIdSafata();
 		for (int i = 0; i < 50 && safates.obtenirEstatSafata(id) != 109; i++) {
 			Thread.sleep(100);
 		}
 		assertEquals(109, safates.obtenirEstatSafata(id));
+		Object idRepositori = valor("SELECT ID_PERSONA_REPOSITORI FROM REGTBRGUORIGTELINTERVINENT WHERE ID_SAFATA IS NULL AND NUM_IDENTIF = '95000005A'");
+		assertNotNull(idRepositori);
+		assertEquals(idRepositori, valor("SELECT ID_PERSONA_REPOSITORI FROM REGTBRGUORIGTELINTERVINENT WHERE ID_SAFATA = ?", id));
 	}
 
 	@Test

@@ -44,6 +44,7 @@ public final class OSBXMLBeanUtils {
 			intervinent.setTipusDocIdentif(xml.getTipusDocIdentif());
 			intervinent.setNumIdentif(xml.getNumIdentif());
 			intervinent.setCodiPais(xml.getCodiPais());
+			intervinent.setIndNumIdentifContrastat(xml.getIndNumIdentifContrastat());
 			List<RegtbrguorigtelTelInterv> telefons = new ArrayList<RegtbrguorigtelTelInterv>();
 			for (Telefon telXml : xml.getTelefonArray()) {
 				RegtbrguorigtelTelInterv telefon = new RegtbrguorigtelTelInterv();

@@ -97,6 +97,10 @@ public class RegtbrguorigtelIntervinent implements Serializable {
 		return indNumIdentifContrastat;
 	}
 
+	public void setIndNumIdentifContrastat(String indNumIdentifContrastat) {
+		this.indNumIdentifContrastat = indNumIdentifContrastat;
+	}
+
 	public String getCodiPais() {
 		return codiPais;
 	}
