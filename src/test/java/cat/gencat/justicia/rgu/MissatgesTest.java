@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 
 import cat.gencat.justicia.architecture.jms.JmsService;
 import cat.gencat.justicia.doc.util.UtilsGDO;
+import cat.gencat.justicia.jms.JMSParameters;
 import cat.gencat.justicia.rgu.model.domain.*;
+import cat.gencat.justicia.rgu.origtel.model.entity.RegtbrguorigtelSafata;
 import cat.gencat.justicia.rgu.service.RgudocDiariServiceEJBLocal;
 import cat.gencat.justicia.sse.model.xmlbeans.SseJmsPeticioTractada;
 
@@ -100,5 +102,17 @@ public class MissatgesTest {
 		}
 		esperar("SELECT 1 FROM REGTBDOCUMENTSESCANEJATS WHERE NOM_DOCUMENT = 'NIG9431_JI1GI' AND ID_ORGAN = 601 AND DESC_ERROR_INC LIKE 'Error: no s%'");
 		esperar("SELECT 1 FROM REGTBDOCUMENTSESCANEJATS WHERE NOM_DOCUMENT = 'NIG9431_XX' AND ERROR_INC = -50");
+	}
+
+	@Test
+	public void safataAteALUltimIntentQuedaEnError() throws Exception {
+		sql("INSERT INTO REGTBRGUORIGTELSAFATA (ID_SAFATA, CODI_ESTAT_SAFATA, NUM_ATESTAT) VALUES (9441, 107, 'AT9441')");
+		var safata = new RegtbrguorigtelSafata();
+		safata.setIdSafata(9441L);
+		safata.setCodiEstatSafata(107);
+		var parametres = new JMSParameters();
+		parametres.setReintents(1);
+		JmsService.sendMessage("RGU", "RGU_ATE_RECUPERA_ID_INTERV_REPO", safata, parametres);
+		esperar("SELECT 1 FROM REGTBRGUORIGTELSAFATA WHERE ID_SAFATA = 9441 AND CODI_ESTAT_SAFATA = 108");
 	}
 }
