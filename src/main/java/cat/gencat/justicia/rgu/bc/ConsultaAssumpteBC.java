@@ -52,7 +52,7 @@ public class ConsultaAssumpteBC {
 
 	/** Obté els delictes. */
 	public List<ComboDTO> obtenirDelictesPobles(String codiIdioma) {
-		return obtenirLlista("DELICTE", codiIdioma, "");
+		return obtenirLlista("D", codiIdioma, "");
 	}
 
 	/** Obté les actuacions. */

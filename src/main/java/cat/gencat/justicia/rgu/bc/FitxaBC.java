@@ -57,7 +57,7 @@ public class FitxaBC extends ConsultaNativaBC {
 
 	/** Obté els delictes de l'assumpte. */
 	public List<FitxaDelictes> obtenirDadesDelicte(long idAssumpte, String idioma) {
-		return objectes(FitxaDelictes.class, "SELECT " + descripcio("DELICTE", "CODI_DELICTE") + " FROM REGTBDELICTESFALTES"
+		return objectes(FitxaDelictes.class, "SELECT " + descripcio("D", "CODI_DELICTE") + " FROM REGTBDELICTESFALTES"
 				+ " WHERE ID_ASSUMPTE = ?2 ORDER BY IND_PRINCIPAL DESC", idioma, idAssumpte);
 	}
 
