@@ -13,6 +13,7 @@ import cat.gencat.justicia.rgu.model.entity.RegvwunitatsAdscrites;
 import cat.gencat.justicia.rgu.model.form.CercaAssumpteModelBean;
 import cat.gencat.justicia.rgu.transformer.TransformerHelper;
 import cat.gencat.justicia.temis2.Temis2Service;
+import cat.gencat.justicia.rgu.util.RguUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -147,8 +148,7 @@ public class AssumpteBC {
 
 	/** Obté la peça rebutjada de l'assumpte. */
 	public String obtenirPecaRebutjada(AssumpteDTO assumpteDTO) {
-		List<String> motius = rebutjades(assumpteDTO);
-		return motius.isEmpty() ? null : motius.get(0);
+		return RguUtils.primer(rebutjades(assumpteDTO));
 	}
 
 	/** Obté les unitats adscrites a la unitat. */
@@ -165,9 +165,8 @@ public class AssumpteBC {
 
 	/** Obté el tipus de validació de duplicitat. */
 	public String comprovarTipusValidacioDuplicitat(String tipusUnus, String tipusOrigen) {
-		List<?> tipus = entityManager.createNativeQuery("SELECT TIPUS_VALIDACIO FROM REGTBRGUVALIDADUPLICITAT WHERE CODI_TIPUS_ENTITAT = ?1"
-				+ " AND CODI_TIPUS_ORIGEN = ?2").setParameter(1, tipusUnus).setParameter(2, tipusOrigen).getResultList();
-		return tipus.isEmpty() ? null : (String) tipus.get(0);
+		return RguUtils.primer(entityManager.createNativeQuery("SELECT TIPUS_VALIDACIO FROM REGTBRGUVALIDADUPLICITAT WHERE CODI_TIPUS_ENTITAT = ?1"
+				+ " AND CODI_TIPUS_ORIGEN = ?2").setParameter(1, tipusUnus).setParameter(2, tipusOrigen));
 	}
 
 	/** Obté les diligències existents duplicades. */
@@ -190,9 +189,8 @@ public class AssumpteBC {
 
 	/** Obté el codi de grup UR de la unitat. */
 	public String obtenirCodiGrupUr(String codiUnitat) {
-		List<?> grup = entityManager.createNativeQuery("SELECT CODI_GRUP_UR FROM REGVWUNITATSORG WHERE CODI_UNITAT = ?1 OR CAST(ID_UNITAT AS VARCHAR) = ?1")
-				.setParameter(1, codiUnitat).getResultList();
-		return grup.isEmpty() ? null : (String) grup.get(0);
+		return RguUtils.primer(entityManager.createNativeQuery("SELECT CODI_GRUP_UR FROM REGVWUNITATSORG WHERE CODI_UNITAT = ?1 OR CAST(ID_UNITAT AS VARCHAR) = ?1")
+				.setParameter(1, codiUnitat));
 	}
 
 	/** Obté la data del cap de dany. */

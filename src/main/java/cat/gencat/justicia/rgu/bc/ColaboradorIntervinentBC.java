@@ -10,6 +10,7 @@ import cat.gencat.justicia.rgu.model.entity.RegtbintervinentsColabora;
 import cat.gencat.justicia.rgu.model.entity.RegtbrelColegiColabora;
 import cat.gencat.justicia.rgu.model.form.ColaboradorIntervinentModelBean;
 import cat.gencat.justicia.rgu.transformer.TransformerHelper;
+import cat.gencat.justicia.rgu.util.RguUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,8 +50,7 @@ public class ColaboradorIntervinentBC {
 
 	/** Obté el tipus de participació de l'intervinent. */
 	public String obtenirTipusParticipacioIntervinent(long idAssumpte, long idIntervinent) {
-		List<String> implicacions = comprovaImplicacioInter(idAssumpte, idIntervinent);
-		return implicacions.isEmpty() ? null : implicacions.get(0);
+		return RguUtils.primer(comprovaImplicacioInter(idAssumpte, idIntervinent));
 	}
 
 	/** Compta els intervinents associats al col·laborador. */

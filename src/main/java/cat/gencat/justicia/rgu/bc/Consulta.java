@@ -3,6 +3,7 @@ package cat.gencat.justicia.rgu.bc;
 import cat.gencat.justicia.architecture.component.datatable.provider.ColumnOrder;
 import cat.gencat.justicia.architecture.component.datatable.provider.DataCriteria;
 import cat.gencat.justicia.rgu.model.domain.BaseSearchResultDTO;
+import cat.gencat.justicia.rgu.util.RguUtils;
 
 import java.beans.PropertyDescriptor;
 import java.util.ArrayList;
@@ -71,16 +72,11 @@ public class Consulta {
 
 	/** Consulta SQL amb els paràmetres ?1, ?2... */
 	public Query nativa(String sql, Object... valors) {
-		Query consulta = entityManager.createNativeQuery(sql);
-		for (int i = 0; i < valors.length; i++) {
-			consulta.setParameter(i + 1, valors[i]);
-		}
-		return consulta;
+		return RguUtils.parametres(entityManager.createNativeQuery(sql), valors);
 	}
 
 	String text(String sql, Object... valors) {
-		List<?> files = nativa(sql, valors).getResultList();
-		return files.isEmpty() ? null : (String) files.get(0);
+		return RguUtils.primer(nativa(sql, valors));
 	}
 
 	void esborrar(String condicio, Object[] valors, String... taules) {

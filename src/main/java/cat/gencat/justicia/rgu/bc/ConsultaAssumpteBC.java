@@ -120,11 +120,7 @@ public class ConsultaAssumpteBC {
 			}
 			q.append("a.idAssumpte");
 		}
-		TypedQuery<T> query = em.createQuery(q.toString(), tipus);
-		for (int i = 0; i < valors.size(); i++) {
-			query.setParameter(i + 1, valors.get(i));
-		}
-		return query;
+		return RguUtils.parametres(em.createQuery(q.toString(), tipus), valors.toArray());
 	}
 
 	/** Converteix les files (codi, descripció[, indicador]) en llista. */

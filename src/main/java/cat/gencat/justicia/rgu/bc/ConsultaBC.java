@@ -3,6 +3,7 @@ package cat.gencat.justicia.rgu.bc;
 import cat.gencat.justicia.architecture.component.datatable.provider.ColumnOrder;
 import cat.gencat.justicia.architecture.component.datatable.provider.DataCriteria;
 import cat.gencat.justicia.rgu.model.domain.ComboDTO;
+import cat.gencat.justicia.rgu.util.RguUtils;
 
 import java.util.List;
 
@@ -22,11 +23,7 @@ abstract class ConsultaBC {
 	protected EntityManager entityManager;
 
 	Query consulta(String sql, Object... valors) {
-		Query query = entityManager.createNativeQuery(sql);
-		for (int i = 0; i < valors.length; i++) {
-			query.setParameter(i + 1, valors[i]);
-		}
-		return query;
+		return RguUtils.parametres(entityManager.createNativeQuery(sql), valors);
 	}
 
 	int nombre(String sql, Object... valors) {

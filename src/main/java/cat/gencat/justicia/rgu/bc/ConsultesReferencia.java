@@ -2,6 +2,7 @@ package cat.gencat.justicia.rgu.bc;
 
 import cat.gencat.justicia.architecture.component.datatable.provider.ColumnOrder;
 import cat.gencat.justicia.rgu.model.domain.ComboDTO;
+import cat.gencat.justicia.rgu.util.RguUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,12 +59,7 @@ final class ConsultesReferencia {
 
 	/** Primer valor de la consulta nativa, o null si no té files. */
 	static Object valor(EntityManager em, String sql, Object... valors) {
-		List<?> files = consulta(em, sql, valors).setMaxResults(1).getResultList();
-		return files.isEmpty() ? null : files.get(0);
-	}
-
-	static ComboDTO primer(List<ComboDTO> combos) {
-		return combos.isEmpty() ? null : combos.get(0);
+		return RguUtils.primer(consulta(em, sql, valors));
 	}
 
 	/** Clàusula d'ordenació per les columnes permeses (àlies.propietat) que demanen les ordenacions; si no n'hi ha, la primera. */
@@ -81,10 +77,6 @@ final class ConsultesReferencia {
 	}
 
 	private static Query consulta(EntityManager em, String sql, Object... valors) {
-		Query query = em.createNativeQuery(sql);
-		for (int i = 0; i < valors.length; i++) {
-			query.setParameter(i + 1, valors[i]);
-		}
-		return query;
+		return RguUtils.parametres(em.createNativeQuery(sql), valors);
 	}
 }

@@ -7,6 +7,7 @@ import cat.gencat.justicia.rgu.model.domain.DelicteDTO;
 import cat.gencat.justicia.rgu.model.entity.Regtbactuacions;
 import cat.gencat.justicia.rgu.model.entity.RegtbdelictesFaltes;
 import cat.gencat.justicia.rgu.model.form.DelicteModelBean;
+import cat.gencat.justicia.rgu.util.RguUtils;
 
 import java.util.List;
 
@@ -34,8 +35,7 @@ public class DelicteBC extends ConsultaBC {
 
 	/** Obté el delicte o actuació principal de l'assumpte. */
 	public DelicteDTO obtenirDadesDelicteActuacioPrincipal(long idAssumpte, String codiIdioma) {
-		List<DelicteDTO> files = llista(consulta(PRINCIPALS, idAssumpte), DelicteDTO.class);
-		return files.isEmpty() ? null : files.get(0);
+		return RguUtils.primer(llista(consulta(PRINCIPALS, idAssumpte), DelicteDTO.class));
 	}
 
 	/** Compta els principals de l'assumpte (fora d'alta o edició, només delictes), llevat del codi a actualitzar. */

@@ -9,6 +9,7 @@ import cat.gencat.justicia.rgu.model.entity.Regtbassumptes;
 import cat.gencat.justicia.rgu.model.entity.RegtbrguDadesDiligencies;
 import cat.gencat.justicia.rgu.model.entity.RegtbrguDestiDiligencies;
 import cat.gencat.justicia.rgu.origtel.model.entity.RegtbrguorigtelQualifica;
+import cat.gencat.justicia.rgu.util.RguUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -19,7 +20,6 @@ import java.util.Objects;
 
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
-import javax.persistence.Query;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
@@ -106,8 +106,7 @@ public class DestiBC {
 
 	/** Obté la unitat de destí. */
 	public ComboDTO obtenirUnitatByIdUnitatDesti(int idUnitatDesti, String codiIdioma) {
-		List<ComboDTO> unitats = unitats("ID_UNITAT = ?2", codiIdioma, idUnitatDesti);
-		return unitats.isEmpty() ? null : unitats.get(0);
+		return RguUtils.primer(unitats("ID_UNITAT = ?2", codiIdioma, idUnitatDesti));
 	}
 
 	/** Obté les dades de l'antecedent connex de l'assumpte. */
@@ -205,8 +204,7 @@ public class DestiBC {
 	/** Obté les dades de delictes lleus de l'assumpte. */
 	public ComboDTO obtenirDadesDelictesLleus(long idAssumpte) {
 		Regtbassumptes assumpte = assumpteBC.obtenirAssumpteByIdAssumpte(idAssumpte);
-		List<ComboDTO> unitats = assumpteBC.obtenirUnitatsDelictesLleusByDiaAssenyalament(assumpte.getOrigenAtestat().getCodiPoblacio(), 0, assumpte.getDataAlta(), IDIOMA);
-		return unitats.isEmpty() ? null : unitats.get(0);
+		return RguUtils.primer(assumpteBC.obtenirUnitatsDelictesLleusByDiaAssenyalament(assumpte.getOrigenAtestat().getCodiPoblacio(), 0, assumpte.getDataAlta(), IDIOMA));
 	}
 
 	/** Obté la descripció del procediment. */
@@ -217,9 +215,8 @@ public class DestiBC {
 
 	/** Obté les dades del destí de l'assumpte. */
 	public RegtbrguDestiDiligencies obtenirDadesDesti(long idAssumpte) {
-		List<RegtbrguDestiDiligencies> desti = entityManager.createQuery("select d from RegtbrguDestiDiligencies d where d.idAssumpte = :id",
-				RegtbrguDestiDiligencies.class).setParameter("id", idAssumpte).getResultList();
-		return desti.isEmpty() ? null : desti.get(0);
+		return RguUtils.primer(entityManager.createQuery("select d from RegtbrguDestiDiligencies d where d.idAssumpte = :id",
+				RegtbrguDestiDiligencies.class).setParameter("id", idAssumpte));
 	}
 
 	/** Obté les dades de la diligència de l'assumpte. */
@@ -235,9 +232,8 @@ public class DestiBC {
 	}
 
 	private RegtbrguorigtelQualifica qualifica(long idAssumpte, String condicio) {
-		List<RegtbrguorigtelQualifica> qualifica = entityManager.createQuery("select q from RegtbrguorigtelQualifica q where q.regtbrguorigtelSafata.idAssumpte = :id"
-				+ condicio + " order by q.idQualifica desc", RegtbrguorigtelQualifica.class).setParameter("id", idAssumpte).getResultList();
-		return qualifica.isEmpty() ? null : qualifica.get(0);
+		return RguUtils.primer(entityManager.createQuery("select q from RegtbrguorigtelQualifica q where q.regtbrguorigtelSafata.idAssumpte = :id"
+				+ condicio + " order by q.idQualifica desc", RegtbrguorigtelQualifica.class).setParameter("id", idAssumpte));
 	}
 
 	private String tipusUnitat(int idUnitat) {
@@ -246,11 +242,7 @@ public class DestiBC {
 	}
 
 	private List<ComboDTO> unitats(String condicio, Object... valors) {
-		Query query = entityManager.createNativeQuery("SELECT ID_UNITAT, DESCRIPCIO, CODI_TIPUS_UNITAT_FUN FROM REGVWUNITATSORG WHERE CODI_IDIOMA = ?1 AND "
-				+ condicio + " ORDER BY ID_UNITAT");
-		for (int i = 0; i < valors.length; i++) {
-			query.setParameter(i + 1, valors[i]);
-		}
-		return ConsultaAssumpteBC.combos(query.getResultList());
+		return ConsultaAssumpteBC.combos(RguUtils.parametres(entityManager.createNativeQuery("SELECT ID_UNITAT, DESCRIPCIO, CODI_TIPUS_UNITAT_FUN"
+				+ " FROM REGVWUNITATSORG WHERE CODI_IDIOMA = ?1 AND " + condicio + " ORDER BY ID_UNITAT"), valors).getResultList());
 	}
 }

@@ -1,6 +1,7 @@
 package cat.gencat.justicia.rgu.bc;
 
 import static cat.gencat.justicia.rgu.bc.ConsultesReferencia.*;
+import static cat.gencat.justicia.rgu.util.RguUtils.primer;
 
 import cat.gencat.justicia.rgu.model.domain.ComboDTO;
 

@@ -38,9 +38,21 @@ public final class RguUtils {
 	}
 
 	/** Retorna el primer resultat de la consulta, o null si no en té cap. */
-	@SuppressWarnings("unchecked")
 	public static <T> T primer(Query consulta) {
-		List<?> files = consulta.setMaxResults(1).getResultList();
+		return primer(consulta.setMaxResults(1).getResultList());
+	}
+
+	/** Retorna el primer element de la llista, o null si és buida. */
+	@SuppressWarnings("unchecked")
+	public static <T> T primer(List<?> files) {
 		return files.isEmpty() ? null : (T) files.get(0);
+	}
+
+	/** Assigna els valors als paràmetres ?1, ?2... de la consulta. */
+	public static <Q extends Query> Q parametres(Q consulta, Object... valors) {
+		for (int i = 0; i < valors.length; i++) {
+			consulta.setParameter(i + 1, valors[i]);
+		}
+		return consulta;
 	}
 }

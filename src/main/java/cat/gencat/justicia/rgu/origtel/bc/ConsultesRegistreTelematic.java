@@ -1,5 +1,9 @@
 package cat.gencat.justicia.rgu.origtel.bc;
 
+import static cat.gencat.justicia.rgu.util.RguUtils.parametres;
+
+import cat.gencat.justicia.rgu.util.RguUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -35,8 +39,7 @@ final class ConsultesRegistreTelematic {
 
 	/** Primer valor de la consulta, o null si no té files. */
 	static Object valor(EntityManager em, String sql, Object... valors) {
-		List<?> files = nativa(em, sql, valors).setMaxResults(1).getResultList();
-		return files.isEmpty() ? null : files.get(0);
+		return RguUtils.primer(nativa(em, sql, valors));
 	}
 
 	/** Consulta de files: cada valor no nul va al camp (o camí de camps) del DTO que diu l'àlies de la columna. */
@@ -60,15 +63,4 @@ final class ConsultesRegistreTelematic {
 		return files;
 	}
 
-	@SuppressWarnings("unchecked")
-	static <T> T primera(List<?> files) {
-		return files.isEmpty() ? null : (T) files.get(0);
-	}
-
-	private static Query parametres(Query consulta, Object... valors) {
-		for (int i = 0; i < valors.length; i++) {
-			consulta.setParameter(i + 1, valors[i]);
-		}
-		return consulta;
-	}
 }

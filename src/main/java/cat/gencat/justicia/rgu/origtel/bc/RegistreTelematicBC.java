@@ -1,6 +1,7 @@
 package cat.gencat.justicia.rgu.origtel.bc;
 
 import static cat.gencat.justicia.rgu.origtel.bc.ConsultesRegistreTelematic.*;
+import static cat.gencat.justicia.rgu.util.RguUtils.primer;
 
 import cat.gencat.justicia.architecture.component.datatable.provider.DataCriteria;
 import cat.gencat.justicia.architecture.jms.JmsService;
@@ -56,7 +57,7 @@ public class RegistreTelematicBC {
 
 	/** Obté l'assumpte ja registrat de la safata (de l'origen, si s'indica). */
 	public Long validarRegistreTelematicExistent(long idSafata, String origenTelematic) {
-		return primera(jpql(entityManager, "select s.idAssumpte from RegtbrguorigtelSafata s where s.idSafata = ?1 and s.idAssumpte is not null"
+		return primer(jpql(entityManager, "select s.idAssumpte from RegtbrguorigtelSafata s where s.idSafata = ?1 and s.idAssumpte is not null"
 				+ " and (?2 = '' or s.codiOrigen = ?2)", idSafata, origenTelematic == null ? "" : origenTelematic).getResultList());
 	}
 
@@ -101,7 +102,7 @@ public class RegistreTelematicBC {
 
 	/** Obté les descripcions del delicte i del procediment de la darrera qualificació de la safata. */
 	public ComboDTO obtenirDelicteProcedimentQualificat(long idSafata, String codiIdioma) {
-		return primera(files(tuples(entityManager, "select c.DESCRIPCIO \"codi\", l.DESCRIPCIO \"valor\" from REGTBRGUORIGTELQUALIFICA q join REGVWLLISTESREF c"
+		return primer(files(tuples(entityManager, "select c.DESCRIPCIO \"codi\", l.DESCRIPCIO \"valor\" from REGTBRGUORIGTELQUALIFICA q join REGVWLLISTESREF c"
 				+ " on c.LLISTA = 'D' and c.CODI = q.CODI_DELICTE and c.CODI_IDIOMA = ?2 join REGVWLLISTESREF l on l.LLISTA = 'TIPUS_PROCEDIMENT'"
 				+ " and l.CODI = q.CODI_PROCEDIMENT and l.CODI_IDIOMA = ?2 where q.ID_SAFATA = ?1 order by q.ID_QUALIFICA desc", idSafata, codiIdioma),
 				ComboDTO::new));
@@ -109,12 +110,12 @@ public class RegistreTelematicBC {
 
 	/** Obté les dades de diligència de l'atestat antecedent de la safata. */
 	public RegtbrguorigtelDadDilige obtenirAntecedentATE(long idSafata) {
-		return primera(dilige(idSafata, "N"));
+		return primer(dilige(idSafata, "N"));
 	}
 
 	/** Cerca l'assumpte registrat d'un atestat antecedent, amb el seu darrer destí; null si no n'hi ha. */
 	public DadesAntecedentDTO cercaAntecedentsAtestatATE(Long numeroAtestat, Short anyAtestat, String codiTipusEntitat, Integer idEntitatExterna, UsuariRGUDTO usuari) {
-		return primera(files(tuples(entityManager, "select a.ULTIM_DESTI \"ultimDesti\"" + ANTECEDENT, numeroAtestat, anyAtestat, codiTipusEntitat,
+		return primer(files(tuples(entityManager, "select a.ULTIM_DESTI \"ultimDesti\"" + ANTECEDENT, numeroAtestat, anyAtestat, codiTipusEntitat,
 				idEntitatExterna == null ? 0 : idEntitatExterna), DadesAntecedentDTO::new));
 	}
 
@@ -195,7 +196,7 @@ public class RegistreTelematicBC {
 
 	/** Obté el jutjat de guàrdia de l'assignació prèvia. */
 	public Integer obtenirUnitatJutjatGuardiaAssignacioPrevia(long idSafata) {
-		return primera(jpql(entityManager, "select s.idUnitatJutjatGuardia from RegtbrguorigtelSafata s where s.idSafata = ?1", idSafata).getResultList());
+		return primer(jpql(entityManager, "select s.idUnitatJutjatGuardia from RegtbrguorigtelSafata s where s.idSafata = ?1", idSafata).getResultList());
 	}
 
 	/** Obté els intervinents de la safata de la unitat, amb el país en l'idioma. */
@@ -208,7 +209,7 @@ public class RegistreTelematicBC {
 
 	/** Obté la unitat de la safata de l'atestat. */
 	public ComboDTO obtenirDescUniByNumAtestat(String numAtestat, String idioma, String anyAtestat) {
-		return primera(files(tuples(entityManager, "select u.ID_UNITAT \"codi\", u.DESCRIPCIO \"valor\" from REGTBRGUORIGTELDADDILIGE d join REGTBRGUORIGTELSAFATA s"
+		return primer(files(tuples(entityManager, "select u.ID_UNITAT \"codi\", u.DESCRIPCIO \"valor\" from REGTBRGUORIGTELDADDILIGE d join REGTBRGUORIGTELSAFATA s"
 				+ " on s.ID_SAFATA = d.ID_SAFATA join REGVWUNITATSORG u on u.ID_UNITAT = s.CODI_UNITAT and u.CODI_IDIOMA = ?2 where d.NUMERO_ATESTAT = ?1"
 				+ " and d.ANY_ATESTAT = ?3", Long.valueOf(numAtestat), idioma, Short.valueOf(anyAtestat)), ComboDTO::new));
 	}
@@ -227,13 +228,13 @@ public class RegistreTelematicBC {
 
 	/** Obté el tipus de document identificatiu. */
 	public RegvwtipusIdent obtenirValorIdentificador(String tipusDocIdentif, String codiIdioma) {
-		return primera(jpql(entityManager, "select t from RegvwtipusIdent t where t.codiTipusIdent = ?1 and t.codiIdioma = ?2", tipusDocIdentif, codiIdioma)
+		return primer(jpql(entityManager, "select t from RegvwtipusIdent t where t.codiTipusIdent = ?1 and t.codiIdioma = ?2", tipusDocIdentif, codiIdioma)
 				.getResultList());
 	}
 
 	/** Obté el motiu de les lesions. */
 	public RegvwmotiusLesions obtenirRegvwTipusLesions(String codiMotiuLesions, String codiIdioma) {
-		return primera(jpql(entityManager, "select m from RegvwmotiusLesions m where m.id.codiMotiuLesions = ?1 and m.id.codiIdioma = ?2", codiMotiuLesions,
+		return primer(jpql(entityManager, "select m from RegvwmotiusLesions m where m.id.codiMotiuLesions = ?1 and m.id.codiIdioma = ?2", codiMotiuLesions,
 				codiIdioma).getResultList());
 	}
 

@@ -1,6 +1,7 @@
 package cat.gencat.justicia.rgu.origtel.bc;
 
 import static cat.gencat.justicia.rgu.origtel.bc.ConsultesRegistreTelematic.*;
+import static cat.gencat.justicia.rgu.util.RguUtils.primer;
 
 import cat.gencat.justicia.rgu.model.domain.ComboDTO;
 import cat.gencat.justicia.rgu.model.domain.OrigenAtestatDTO;
@@ -35,7 +36,7 @@ public class RegistreTelematicConsultaBC {
 
 	/** Obté la darrera qualificació de la safata; null si no en té. */
 	public RegtbrguorigtelQualifica obtenirDadesQualificar(long idSafata) {
-		return primera(jpql(entityManager, "select q from RegtbrguorigtelQualifica q where q.regtbrguorigtelSafata.idSafata = ?1 order by q.idQualifica desc",
+		return primer(jpql(entityManager, "select q from RegtbrguorigtelQualifica q where q.regtbrguorigtelSafata.idSafata = ?1 order by q.idQualifica desc",
 				idSafata).setMaxResults(1).getResultList());
 	}
 
@@ -83,7 +84,7 @@ public class RegistreTelematicConsultaBC {
 
 	/** Obté l'origen de l'assumpte al qual està assignada la safata. */
 	public OrigenAtestatDTO obtenirOrigenAtestatByIdSafata(long idSafata) {
-		return primera(files(tuples(entityManager, "select o.ID_ORIGEN_ATESTAT \"idOrigenAtestat\", o.ID_ASSUMPTE \"idAssumpte\" from REGTBORIGENSATESTATS o"
+		return primer(files(tuples(entityManager, "select o.ID_ORIGEN_ATESTAT \"idOrigenAtestat\", o.ID_ASSUMPTE \"idAssumpte\" from REGTBORIGENSATESTATS o"
 				+ " join REGTBRGUORIGTELSAFATA s on s.ID_ASSUMPTE = o.ID_ASSUMPTE where s.ID_SAFATA = ?1 order by o.IND_ORIGEN_PRINCIPAL desc", idSafata),
 				OrigenAtestatDTO::new));
 	}

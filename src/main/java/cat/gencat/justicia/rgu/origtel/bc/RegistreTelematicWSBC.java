@@ -9,6 +9,7 @@ import cat.gencat.justicia.rgu.model.osb.OSBDatosComunicacioUtils;
 import cat.gencat.justicia.rgu.origtel.model.domain.SafataResultDTO;
 import cat.gencat.justicia.rgu.origtel.model.entity.RegtbrguorigtelComunicacio;
 import cat.gencat.justicia.rgu.origtel.model.entity.RegtbrguorigtelSafata;
+import cat.gencat.justicia.rgu.util.RguUtils;
 
 import java.util.Date;
 import java.util.List;
@@ -58,8 +59,8 @@ public class RegistreTelematicWSBC {
 
 	/** Obté el darrer destí de l'assumpte ATE. */
 	public RegtbrguDestiDiligencies getDestiATE(Long idAssumpte) {
-		return ConsultesRegistreTelematic.primera(entityManager.createQuery("select d from RegtbrguDestiDiligencies d where d.idAssumpte = :a"
-				+ " order by d.idDesti desc", RegtbrguDestiDiligencies.class).setParameter("a", idAssumpte).setMaxResults(1).getResultList());
+		return RguUtils.primer(entityManager.createQuery("select d from RegtbrguDestiDiligencies d where d.idAssumpte = :a"
+				+ " order by d.idDesti desc", RegtbrguDestiDiligencies.class).setParameter("a", idAssumpte));
 	}
 
 	/** Obté les comunicacions ja enviades de les safates de l'assumpte. */
