@@ -3,6 +3,7 @@ package cat.gencat.justicia.rgu;
 import static cat.gencat.justicia.rgu.Contenidor.valor;
 import static org.junit.Assert.*;
 
+import cat.gencat.justicia.rgu.model.domain.*;
 import cat.gencat.justicia.rgu.origtel.model.domain.ComunicatMedicDTO;
 import cat.gencat.justicia.rgu.origtel.service.ComunicatMedicServiceEJBLocal;
 import cat.gencat.justicia.rgu.service.*;
@@ -42,7 +43,7 @@ public class ComunicatMedicTest {
 		int id = safata("F931");
 		assertEquals("AGR", valor("SELECT MOTIU_LESIONS FROM REGTBRGUORIGTELSAFATA WHERE ID_SAFATA = ?", id));
 		facade().pendentDeQualificar(id, "metge");
-		assertEquals(103, valor("SELECT CODI_ESTAT_SAFATA FROM REGTBRGUORIGTELSAFATA WHERE ID_SAFATA = ?", id));
+		assertEquals(102, valor("SELECT CODI_ESTAT_SAFATA FROM REGTBRGUORIGTELSAFATA WHERE ID_SAFATA = ?", id));
 		var dto = new ComunicatMedicDTO((long) id, null, null, null, null);
 		dto.setDelicte("D1");
 		facade().recuperaComunicatMedic(dto);
@@ -65,6 +66,21 @@ public class ComunicatMedicTest {
 		assertEquals("AE 743", msa.getMSA1() + " " + msa.getMSA3());
 		assertEquals("N", valor("SELECT IND_PENDENT FROM REGTBRGUORIGTELCOMUNICACIO WHERE ID_FLUX = 'F933' AND CODI_ERROR = '743'"));
 		assertEquals("700", remot().altaComunicatIS3(cmt(null, "01")).getACK().getMSA().getMSA3());
+	}
+
+	@Test
+	public void altaDeLAssumpteDUnComunicat() throws Exception {
+		remot().altaComunicatIS3(cmt("F936", "01"));
+		int id = safata("F936");
+		var dto = new AssumpteDTO();
+		dto.setUsuari(new UsuariRGUDTO());
+		dto.setOrigenAtestatDTO(new OrigenAtestatDTO());
+		dto.setDestiDTO(new DestiDTO());
+		long idAssumpte = facade().processAltaAssumpte(id, dto, false).getIdAssumpte();
+		assertEquals("CMT", valor("SELECT CODI_TIPUS_ORIGEN FROM REGTBORIGENSATESTATS WHERE ID_ASSUMPTE = ?", idAssumpte));
+		assertEquals(0L, valor("SELECT COUNT(*) FROM REGTBRGUORIGTELCOMUNICACIO JOIN REGTBRGUORIGTELTIPUSCOMUN USING (ID_TIPUS_COMUNICACIO)"
+				+ " WHERE ID_SAFATA = ? AND CODI_TIPUS_COMUNICACIO LIKE 'ME_SC%'", id));
+		assertNotNull(facade().obtenirRegvwTipusLesions("AGR", "CAS"));
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static cat.gencat.justicia.rgu.Contenidor.*;
 import static org.junit.Assert.*;
 
 import cat.gencat.justicia.architecture.component.datatable.provider.DataCriteria;
+import cat.gencat.justicia.grpVhcl2Rgu.xmlbeans.DadesAtestatDocument;
 import cat.gencat.justicia.osb2Rgu.xmlbeans.AtestatMossosDocument;
 import cat.gencat.justicia.rgu.model.domain.UsuariRGUDTO;
 import cat.gencat.justicia.rgu.model.form.IntervinentModelBean;
@@ -26,9 +27,10 @@ public class RegistreTelematicTest {
 	public static void preparar() throws Exception {
 		safates = ejb("RegistreTelematicServiceFacade", RegistreTelematicServiceEJBLocal.class);
 		rgu = ejb("RGUServiceEJBBean", RGUServiceEJBRemote.class);
-		sql("INSERT INTO REGTBASSUMPTES (ID_ASSUMPTE, NIG) VALUES (9190, 'NIG9190'), (9191, NULL)");
+		sql("INSERT INTO REGTBASSUMPTES (ID_ASSUMPTE, NIG) VALUES (9190, 'NIG9190'), (9191, NULL), (9192, 'NIG9192')");
+		sql("INSERT INTO REGTBMATRICULES (ID_ASSUMPTE, MATRICULA) VALUES (9192, '91BCD'), (9192, '91EFG')");
 		sql("INSERT INTO REGTBRGUORIGTELSAFATA (ID_SAFATA, CODI_UNITAT, NUM_ATESTAT, ID_ASSUMPTE) VALUES (91001, 'U9', 'AT', NULL), (91002, 'U9', 'AT', NULL),"
-				+ " (91003, 'U9', 'AT3', NULL), (91004, 'U9', 'AT4', NULL), (91005, 'U9', 'AT5', 9190)");
+				+ " (91003, 'U9', 'AT3', NULL), (91004, 'U9', 'AT4', NULL), (91005, 'U9', '915', 9190)");
 		sql("INSERT INTO REGTBRGUORIGTELINTERVINENT (ID_SAFATA) VALUES (91001)");
 	}
 
@@ -38,12 +40,17 @@ public class RegistreTelematicTest {
 		return filtre;
 	}
 
-	@Test
-	public void llistatIQualificacio() throws Exception {
+	private static RegistreTelematicModelBean model(String unitat) {
 		var model = new RegistreTelematicModelBean();
 		model.setCriterisDTO(new SafataCriterisDTO());
 		model.getCriterisDTO().setUsuari(new UsuariRGUDTO());
-		model.getCriterisDTO().getUsuari().setUnitatTreball("U9");
+		model.getCriterisDTO().getUsuari().setUnitatTreball(unitat);
+		return model;
+	}
+
+	@Test
+	public void llistatIQualificacio() throws Exception {
+		var model = model("U9");
 		model.setExport(true);
 		assertEquals(5, safates.obtenirNumFilesAmbFiltre(filtre(model)));
 		assertEquals(91005, ((SafataResultDTO) safates.obtenirFilesAmbFiltre(0, 2, filtre(model)).get(0)).getIdSafata());
@@ -80,24 +87,68 @@ public class RegistreTelematicTest {
 		assertEquals("S[SWTRT] Petició ALTA sense NIG", valor(resposta, 91003));
 	}
 
-	@Test
-	public void altaAtestatPendentAssignar() throws Exception {
+	private static AtestatMossosDocument atestat(String num, String numIdentif) {
 		var doc = AtestatMossosDocument.Factory.newInstance();
-		var atestat = doc.addNewAtestatMossos();
-		atestat.setNumAtestat("AT5");
-		var persona = atestat.addNewIntervinent();
+		doc.addNewAtestatMossos().setNumAtestat(num);
+		var persona = doc.getAtestatMossos().addNewIntervinent();
 		persona.setTipusPersona("002");
 		persona.setTipusDocIdentif("1");
-		persona.setNumIdentif("95000005A");
+		persona.setNumIdentif(numIdentif);
 		persona.setIndNumIdentifContrastat("S");
+		return doc;
+	}
+
+	/** Dona d'alta l'atestat i n'espera la safata en l'estat que en deixa el MDB ATE. */
+	private static long alta(AtestatMossosDocument doc, int estat) throws Exception {
 		long id = rgu.altaAtestatMossosOSB(doc).getRetornEJB().getIdSafata();
-		for (int i = 0; i < 50 && safates.obtenirEstatSafata(id) != 109; i++) {
+		for (int i = 0; i < 50 && safates.obtenirEstatSafata(id) != estat; i++) {
 			Thread.sleep(100);
 		}
-		assertEquals(109, safates.obtenirEstatSafata(id));
+		assertEquals(estat, safates.obtenirEstatSafata(id));
+		return id;
+	}
+
+	@Test
+	public void altaAtestatPendentAssignar() throws Exception {
+		long id = alta(atestat("915", "95000005A"), 109);
 		Object idRepositori = valor("SELECT ID_PERSONA_REPOSITORI FROM REGTBRGUORIGTELINTERVINENT WHERE ID_SAFATA IS NULL AND NUM_IDENTIF = '95000005A'");
 		assertNotNull(idRepositori);
 		assertEquals(idRepositori, valor("SELECT ID_PERSONA_REPOSITORI FROM REGTBRGUORIGTELINTERVINENT WHERE ID_SAFATA = ?", id));
+	}
+
+	@Test
+	public void atestatAmbTelefonDetingutDelictesPecesIVehicles() throws Exception {
+		var doc = atestat("917", "95000007A");
+		var atestat = doc.getAtestatMossos();
+		atestat.setCodiUnitat("U7");
+		atestat.setDataAtestat(new GregorianCalendar(2024, 0, 1));
+		var persona = atestat.getIntervinentArray(0);
+		persona.setNomPers("Pere");
+		persona.setIndDetingut("S");
+		persona.addNewTelefon().setTelefon("600111222");
+		for (String codi : new String[] { "A1", "D1" }) {
+			var delicte = atestat.addNewDelicte();
+			delicte.setCodiDelicte(codi);
+			delicte.setIndPrincipal(codi.startsWith("D") ? "S" : "N");
+			var peca = atestat.addNewPeca();
+			peca.setCodiPeca("ARMA");
+			peca.setDescripcio(codi);
+		}
+		atestat.addNewAntecedent().setNumAtestat(916);
+		long id = alta(doc, 101);
+		assertEquals("Pere", safates.obtenirDetingutsByIdSafata(id, "U7").get(0).getNomPers());
+		assertEquals("Arma", safates.obtenirPecesByIdSafata(id, "CAT").get(1).getDescPeca());
+		assertEquals("D", safates.obtenirTipusDelictePrinByIdSafata(id));
+		assertEquals(916L, (long) safates.obtenirAntecedentATE(id).getNumeroAtestat());
+		var fila = (SafataResultDTO) safates.obtenirFilesAmbFiltre(0, 1, filtre(model("U7"))).get(0);
+		assertTrue(fila.isTeDetinguts() && fila.isTePecesConviccio());
+		sql("UPDATE REGTBRGUORIGTELSAFATA SET ID_ASSUMPTE = 9192 WHERE ID_SAFATA = ?", id);
+		var dades = DadesAtestatDocument.Factory.newInstance();
+		var vehicle = dades.addNewDadesAtestat();
+		vehicle.setNumAtestat(917);
+		vehicle.setAnyAtestat((short) 2024);
+		vehicle.setCodiTipusEntitat("ME");
+		assertEquals(2, rgu.cercaDadesVehicle(dades).getRetornInfo().sizeOfMatriculaArray());
 	}
 
 	@Test

@@ -1,6 +1,6 @@
 // Stand-in for the person repository GPP (an outside system). It keeps its persons as telematic
 // participant rows without a tray (REGTBRGUORIGTELINTERVINENT with ID_SAFATA null, with their phones,
-// aliases, sexes and domicile) whose repository id columns hold the repository's ids, and its
+// aliases, sexes and domicile) whose repository id columns hold the repository's ids (from the sequence GPPSEQ_REPOSITORI), and its
 // professionals in the table GPPTBPROFESSIONAL of the module's own database; it answers from them, and
 // takes new names, phones, aliases, sexes and domiciles of its persons.
 package cat.gencat.justicia.gpp;
@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import org.apache.commons.lang.ArrayUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
@@ -38,26 +39,24 @@ public class RepositoriPersonesGPP {
 	/** Dona d'alta una persona amb el seu identificador i el següent identificador del repositori. */
 	public void altaPersona(String tipusPersona, String tipusIdentif, String numIdentif, String codiPais) {
 		consulta.nativa("INSERT INTO REGTBRGUORIGTELINTERVINENT (TIPUS_PERSONA, TIPUS_DOC_IDENTIF, NUM_IDENTIF, CODI_PAIS, ID_PERSONA_REPOSITORI)"
-				+ " SELECT ?1, ?2, ?3, ?4, COALESCE(MAX(ID_PERSONA_REPOSITORI), 0) + 1 FROM REGTBRGUORIGTELINTERVINENT", tipusPersona, tipusIdentif, numIdentif,
-				codiPais).executeUpdate();
+				+ " VALUES (?1, ?2, ?3, ?4, ?5)", tipusPersona, tipusIdentif, numIdentif, codiPais, seguent()).executeUpdate();
 	}
 
-	/** Següent identificador del repositori de la columna. */
-	public int seguent(String taula, String columnaRep) {
-		return ((Number) consulta.nativa("SELECT COALESCE(MAX(" + columnaRep + "), 0) + 1 FROM " + taula).getSingleResult()).intValue();
+	/** Següent identificador del repositori. */
+	public int seguent() {
+		return ((Number) consulta.nativa("SELECT NEXT VALUE FOR GPPSEQ_REPOSITORI").getSingleResult()).intValue();
 	}
 
-	/** Dona d'alta una dada (columnes i valors en parells) de la persona i en retorna l'identificador; l'única substitueix l'anterior. */
-	public int altaDada(String taula, String columnaRep, Integer idPersona, boolean unica, Object... valors) {
+	/** Dona d'alta una dada (columnes i valors en parells) de la persona i en retorna l'identificador (null si la persona no hi és); l'única substitueix l'anterior. */
+	public Integer altaDada(String taula, String columnaRep, Integer idPersona, boolean unica, Object... valors) {
 		if (unica) {
 			consulta.nativa("DELETE FROM " + taula + " WHERE ID_INTERVINENT IN (SELECT ID_INTERVINENT" + PERSONA + ")", idPersona).executeUpdate();
 		}
-		int id = seguent(taula, columnaRep);
-		StringBuilder columnes = new StringBuilder("ID_INTERVINENT, ").append(columnaRep);
-		StringBuilder marques = new StringBuilder("ID_INTERVINENT, ").append(id);
-		Object[] parametres = parells(idPersona, valors, columnes, marques);
-		consulta.nativa("INSERT INTO " + taula + " (" + columnes + ") SELECT " + marques + PERSONA, parametres).executeUpdate();
-		return id;
+		int id = seguent();
+		StringBuilder columnes = new StringBuilder("ID_INTERVINENT");
+		StringBuilder marques = new StringBuilder("ID_INTERVINENT");
+		Object[] parametres = parells(idPersona, ArrayUtils.addAll(new Object[] { columnaRep, id }, valors), columnes, marques);
+		return consulta.nativa("INSERT INTO " + taula + " (" + columnes + ") SELECT " + marques + PERSONA, parametres).executeUpdate() > 0 ? id : null;
 	}
 
 	/** Modifica la dada (columnes i valors en parells) amb l'identificador del repositori. */

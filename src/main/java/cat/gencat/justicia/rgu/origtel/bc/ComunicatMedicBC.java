@@ -47,8 +47,8 @@ import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * BC dels comunicats mèdics: safates d'origen CMT, en estat 101 (pendent), 102 (qualificada),
- * 103 (pendent de qualificar) o 104 (recuperada).
+ * BC dels comunicats mèdics: safates d'origen CMT, en estat 101 (pendent), 102 (pendent de qualificar),
+ * 103 (qualificada) o 104 (recuperada).
  */
 @Component
 @Transactional
@@ -178,17 +178,17 @@ public class ComunicatMedicBC {
 		return llista("CMT_DESTINACIO_POSTERIOR", idioma);
 	}
 
-	/** Passa la safata a pendent de qualificar (103). */
+	/** Passa la safata a pendent de qualificar (102). */
 	public void pendentQualificar(long idSafata, String codiUsuari) {
-		editarSafata("", idSafata, 103, codiUsuari).executeUpdate();
+		editarSafata("", idSafata, 102, codiUsuari).executeUpdate();
 	}
 
-	/** Dona d'alta la qualificació del comunicat i el passa a qualificat (102). */
+	/** Dona d'alta la qualificació del comunicat i el passa a qualificat (103). */
 	public void altaQualifica(ComunicatMedicDTO comunicatMedicDTO) {
 		entityManager.createNativeQuery("insert into REGTBRGUORIGTELQUALIFICA (ID_SAFATA, CODI_DELICTE, CODI_PROCEDIMENT) values (?1, ?2, ?3)")
 				.setParameter(1, comunicatMedicDTO.getIdSafata()).setParameter(2, comunicatMedicDTO.getDelicte())
 				.setParameter(3, comunicatMedicDTO.getProcediment()).executeUpdate();
-		editarSafata("", comunicatMedicDTO.getIdSafata(), 102, null).executeUpdate();
+		editarSafata("", comunicatMedicDTO.getIdSafata(), 103, null).executeUpdate();
 	}
 
 	/** Recupera la safata per duplicitat: l'assigna a l'assumpte i la marca com a duplicada (104). */

@@ -138,13 +138,16 @@ public class RegistreTelematicBC {
 
 	/** Assigna la safata a l'assumpte ja registrat que la duplica. */
 	public void processRecuperarPerDuplicitat(long idSafata, long idAssumpte, String codiUsuari) {
-		assignar(idSafata, idAssumpte, codiUsuari);
+		assignar(idSafata, idAssumpte, codiUsuari, true);
 	}
 
-	/** Dona d'alta l'assumpte de la safata i hi assigna la safata. */
+	/** Dona d'alta l'assumpte de la safata (amb l'origen de la safata si no en té) i hi assigna la safata. */
 	public void processAltaAssumpte(long idSafata, Regtbassumptes assumpte, String codiUsuari, String codiOrigen) {
+		if (assumpte.getOrigenAtestat().getCodiTipusOrigen() == null) {
+			assumpte.getOrigenAtestat().setCodiTipusOrigen(codiOrigen);
+		}
 		externalBC.altaAssumpte(assumpte, "CAT", "ATE".equals(codiOrigen));
-		assignar(idSafata, assumpte.getIdAssumpte(), codiUsuari);
+		assignar(idSafata, assumpte.getIdAssumpte(), codiUsuari, "ATE".equals(codiOrigen));
 	}
 
 	/** Compta els assumptes d'altres safates de l'atestat antecedent (0 si no n'hi ha). */
@@ -262,10 +265,12 @@ public class RegistreTelematicBC {
 		return retorn;
 	}
 
-	private void assignar(long idSafata, Long idAssumpte, String codiUsuari) {
+	private void assignar(long idSafata, Long idAssumpte, String codiUsuari, boolean comunicarAlta) {
 		safata(entityManager, idSafata, "s.idAssumpte = ?1", idAssumpte);
 		estat(idSafata, 105, codiUsuari);
-		comunicar(idSafata, "ME_SC_ALTA_DG");
+		if (comunicarAlta) {
+			comunicar(idSafata, "ME_SC_ALTA_DG");
+		}
 	}
 
 	private void estat(long idSafata, int estat, String codiUsuari) {

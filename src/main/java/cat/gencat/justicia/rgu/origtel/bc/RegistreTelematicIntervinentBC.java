@@ -73,7 +73,7 @@ public class RegistreTelematicIntervinentBC {
 
 	/** Dona d'alta al GPP un nom nou de la persona. */
 	public void altaNomsIntervinentGPP(RegtbrguorigtelIntervinent intervinent) {
-		intervinent.setIdNomRepositori(repositoriGPP.seguent(PERSONES, "ID_NOM_REPOSITORI"));
+		intervinent.setIdNomRepositori(repositoriGPP.seguent());
 		repositoriGPP.modificarDada(PERSONES, "ID_PERSONA_REPOSITORI", intervinent.getIdPersonaRepositori(), "ID_NOM_REPOSITORI",
 				intervinent.getIdNomRepositori(), "NOM_PERS", intervinent.getNomPers(), "PRIMER_COG_PERS", intervinent.getPrimerCogPers(), "NOM_ENTITAT",
 				intervinent.getNomEntitat());

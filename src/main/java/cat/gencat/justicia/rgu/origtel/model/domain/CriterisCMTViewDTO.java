@@ -28,4 +28,16 @@ public class CriterisCMTViewDTO implements Serializable {
 	public UsuariRGUDTO getUsuari() {
 		return usuari;
 	}
+
+	public void setOrdenation(String ordenation) {
+		this.ordenation = ordenation;
+	}
+
+	public void setOrdenationDirection(String ordenationDirection) {
+		this.ordenationDirection = ordenationDirection;
+	}
+
+	public void setUsuari(UsuariRGUDTO usuari) {
+		this.usuari = usuari;
+	}
 }

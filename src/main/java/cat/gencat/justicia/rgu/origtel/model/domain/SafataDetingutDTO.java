@@ -14,4 +14,16 @@ public class SafataDetingutDTO implements Serializable {
 	private String nomPers;
 
 	private String primerCogPers;
+
+	public long getIdIntervinent() {
+		return idIntervinent;
+	}
+
+	public String getNomPers() {
+		return nomPers;
+	}
+
+	public String getPrimerCogPers() {
+		return primerCogPers;
+	}
 }

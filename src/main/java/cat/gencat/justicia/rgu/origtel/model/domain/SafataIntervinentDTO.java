@@ -20,4 +20,28 @@ public class SafataIntervinentDTO implements Serializable {
 	private String numIdentif;
 
 	private String descPais;
+
+	public long getIdIntervinent() {
+		return idIntervinent;
+	}
+
+	public String getNomPers() {
+		return nomPers;
+	}
+
+	public String getPrimerCogPers() {
+		return primerCogPers;
+	}
+
+	public String getNomEntitat() {
+		return nomEntitat;
+	}
+
+	public String getNumIdentif() {
+		return numIdentif;
+	}
+
+	public String getDescPais() {
+		return descPais;
+	}
 }

@@ -14,4 +14,16 @@ public class SafataPecesDTO implements Serializable {
 	private String descPeca;
 
 	private String descripcio;
+
+	public String getCodiPeca() {
+		return codiPeca;
+	}
+
+	public String getDescPeca() {
+		return descPeca;
+	}
+
+	public String getDescripcio() {
+		return descripcio;
+	}
 }

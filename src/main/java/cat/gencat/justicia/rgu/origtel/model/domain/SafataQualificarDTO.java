@@ -40,4 +40,12 @@ public class SafataQualificarDTO implements Serializable {
 	public void setProcediment(String procediment) {
 		this.procediment = procediment;
 	}
+
+	public String getTooltip() {
+		return tooltip;
+	}
+
+	public boolean isTeQualifica() {
+		return teQualifica;
+	}
 }

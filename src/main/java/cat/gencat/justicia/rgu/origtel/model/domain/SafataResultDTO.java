@@ -94,4 +94,16 @@ public class SafataResultDTO extends BaseSearchResultDTO {
 	public void setMotiuRebutja(String motiuRebutja) {
 		this.motiuRebutja = motiuRebutja;
 	}
+
+	public boolean isDiligenciaRegistrada() {
+		return diligenciaRegistrada;
+	}
+
+	public boolean isTeDetinguts() {
+		return teDetinguts;
+	}
+
+	public boolean isTePecesConviccio() {
+		return tePecesConviccio;
+	}
 }

@@ -46,4 +46,8 @@ public class RegtbrguorigtelAliesInter implements Serializable {
 	public void setIdAliesRep(Integer idAliesRep) {
 		this.idAliesRep = idAliesRep;
 	}
+
+	public void setNomAlies(String nomAlies) {
+		this.nomAlies = nomAlies;
+	}
 }

@@ -44,6 +44,17 @@ public class RegtbrguorigtelDadDilige implements Serializable {
 	@Column(name = "IND_PRINCIPAL")
 	private String indPrincipal;
 
+	public RegtbrguorigtelDadDilige() {
+	}
+
+	public RegtbrguorigtelDadDilige(RegtbrguorigtelSafata safata, Long numeroAtestat, Short anyAtestat, String codiTipusEntitat, String indPrincipal) {
+		this.regtbrguorigtelSafata = safata;
+		this.numeroAtestat = numeroAtestat;
+		this.anyAtestat = anyAtestat;
+		this.codiTipusEntitat = codiTipusEntitat;
+		this.indPrincipal = indPrincipal;
+	}
+
 	public Long getNumeroAtestat() {
 		return numeroAtestat;
 	}

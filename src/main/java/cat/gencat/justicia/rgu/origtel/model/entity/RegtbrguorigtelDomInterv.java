@@ -116,4 +116,48 @@ public class RegtbrguorigtelDomInterv implements Serializable {
 	public void setIdDomiRep(Integer idDomiRep) {
 		this.idDomiRep = idDomiRep;
 	}
+
+	public void setDomTipusVial(String domTipusVial) {
+		this.domTipusVial = domTipusVial;
+	}
+
+	public void setDomNomVial(String domNomVial) {
+		this.domNomVial = domNomVial;
+	}
+
+	public void setDomNum(String domNum) {
+		this.domNum = domNum;
+	}
+
+	public void setDomPortal(String domPortal) {
+		this.domPortal = domPortal;
+	}
+
+	public void setDomEscala(String domEscala) {
+		this.domEscala = domEscala;
+	}
+
+	public void setDomPis(String domPis) {
+		this.domPis = domPis;
+	}
+
+	public void setDomBloc(String domBloc) {
+		this.domBloc = domBloc;
+	}
+
+	public void setDomPoblacio(String domPoblacio) {
+		this.domPoblacio = domPoblacio;
+	}
+
+	public void setDomCodiIne(String domCodiIne) {
+		this.domCodiIne = domCodiIne;
+	}
+
+	public void setDomCodiLlogaret(String domCodiLlogaret) {
+		this.domCodiLlogaret = domCodiLlogaret;
+	}
+
+	public void setDomPais(String domPais) {
+		this.domPais = domPais;
+	}
 }

@@ -192,4 +192,8 @@ public class RegtbrguorigtelIntervinent implements Serializable {
 	public void setNomEntitat(String nomEntitat) {
 		this.nomEntitat = nomEntitat;
 	}
+
+	public void setIndDetingut(String indDetingut) {
+		this.indDetingut = indDetingut;
+	}
 }

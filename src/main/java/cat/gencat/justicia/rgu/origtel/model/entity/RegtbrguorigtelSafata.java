@@ -3,14 +3,19 @@ package cat.gencat.justicia.rgu.origtel.model.entity;
 import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import javax.persistence.CascadeType;
+import javax.persistence.CollectionTable;
 import javax.persistence.Column;
+import javax.persistence.ElementCollection;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
 import javax.persistence.Lob;
+import javax.persistence.MapKeyColumn;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
@@ -92,6 +97,19 @@ public class RegtbrguorigtelSafata implements Serializable {
 
 	@OneToMany(mappedBy = "regtbrguorigtelSafata")
 	private List<RegtbrguorigtelQualifica> regtbrguorigtelQualificaList;
+
+	@OneToMany(mappedBy = "regtbrguorigtelSafata", cascade = CascadeType.ALL)
+	private List<RegtbrguorigtelDadDilige> regtbrguorigtelDadDiligeList;
+
+	@ElementCollection
+	@CollectionTable(name = "REGTBRGUORIGTELDELICTE", joinColumns = @JoinColumn(name = "ID_SAFATA"))
+	@MapKeyColumn(name = "CODI_DELICTE")
+	@Column(name = "IND_PRINCIPAL")
+	private Map<String, String> delictes;
+
+	@ElementCollection
+	@CollectionTable(name = "REGTBRGUORIGTELPECES", joinColumns = @JoinColumn(name = "ID_SAFATA"))
+	private List<RegtbrguorigtelPeces> peces;
 
 	@Column(name = "POBLACIO_FET")
 	private String poblacioFet;
@@ -232,4 +250,19 @@ public class RegtbrguorigtelSafata implements Serializable {
 		this.regtbrguorigtelQualificaList = regtbrguorigtelQualificaList;
 	}
 
+	public void setPoblacioFet(String poblacioFet) {
+		this.poblacioFet = poblacioFet;
+	}
+
+	public void setRegtbrguorigtelDadDiligeList(List<RegtbrguorigtelDadDilige> regtbrguorigtelDadDiligeList) {
+		this.regtbrguorigtelDadDiligeList = regtbrguorigtelDadDiligeList;
+	}
+
+	public void setDelictes(Map<String, String> delictes) {
+		this.delictes = delictes;
+	}
+
+	public void setPeces(List<RegtbrguorigtelPeces> peces) {
+		this.peces = peces;
+	}
 }

@@ -41,4 +41,8 @@ public class RegtbrguorigtelSexesInter implements Serializable {
 	public void setIdSexeRep(Integer idSexeRep) {
 		this.idSexeRep = idSexeRep;
 	}
+
+	public void setId(RegtbrguorigtelSexesInterId id) {
+		this.id = id;
+	}
 }

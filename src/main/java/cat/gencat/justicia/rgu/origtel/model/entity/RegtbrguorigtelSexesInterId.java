@@ -42,4 +42,8 @@ public class RegtbrguorigtelSexesInterId implements Serializable {
 	public int hashCode() {
 		return Objects.hash(idIntervinent, idSexe);
 	}
+
+	public void setIdSexe(String idSexe) {
+		this.idSexe = idSexe;
+	}
 }

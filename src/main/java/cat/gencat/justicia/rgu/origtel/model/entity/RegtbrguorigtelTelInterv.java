@@ -68,4 +68,12 @@ public class RegtbrguorigtelTelInterv implements Serializable {
 	public void setTelefon(String telefon) {
 		this.telefon = telefon;
 	}
+
+	public void setIdFaxTelefon(String idFaxTelefon) {
+		this.idFaxTelefon = idFaxTelefon;
+	}
+
+	public void setTelefDuplicat(String telefDuplicat) {
+		this.telefDuplicat = telefDuplicat;
+	}
 }

@@ -21,4 +21,12 @@ public class ComunicatMedicModelBean extends BaseSearchModelBean {
 	public boolean isExport() {
 		return export;
 	}
+
+	public void setCriterisCMTViewDTO(CriterisCMTViewDTO criterisCMTViewDTO) {
+		this.criterisCMTViewDTO = criterisCMTViewDTO;
+	}
+
+	public void setExport(boolean export) {
+		this.export = export;
+	}
 }
