@@ -45,6 +45,8 @@ public class IntervinentsTest {
 		dto.setTipusDocIdentif("1");
 		dto.setNumIdentif(numIdentif);
 		dto.setImplicacio("DEN");
+		dto.setNomPers("Pere");
+		dto.setPrimerCogPers("Puig");
 		intervinents.incorporarIntervinent(dto, false);
 		dto.setIdIntervinent(((Number) Contenidor.valor("SELECT ID_INTERVINENT FROM REGTBINTERVINENTS WHERE NUM_IDENTIF = ?", numIdentif)).longValue());
 		return dto;
@@ -56,6 +58,7 @@ public class IntervinentsTest {
 		assertEquals(1, intervinents.obtenirNumIntervByImplicacio(altre));
 		intervinents.borrarIntervinent(altre, true);
 		assertEquals(1, intervinents.obtenirNumIntervinentsByIdAssumpte(A));
+		assertEquals("Pere Puig", ejb(FitxaServiceEJBLocal.class).obtenirIntervinents(A, "CAT").get(0).getNom());
 	}
 
 	@Test
@@ -97,6 +100,13 @@ public class IntervinentsTest {
 		var gpp = colaboradors.obtenirColaborador(idColabora);
 		gpp.setUsuari(new UsuariRGUDTO());
 		assertEquals(1, colaboradors.cercaColaboraGPP(gpp).size());
+		var altre = incorporar("88000003C");
+		gpp.setIdAssumpte(A);
+		gpp.setIdIntervinent(altre.getIdIntervinent());
+		colaboradors.incorporarColaborador(gpp);
+		assertEquals(idColabora, colaboradors.obtenirColaboradorRepo(A, gpp.getIdColaboraRepo()));
+		assertEquals(idColabora, colaboradors.obtenirColaboradorNumIdentif(A, "88000009Z"));
+		intervinents.borrarIntervinent(altre, true);
 		Contenidor.sql("UPDATE GPPTBPROFESSIONAL SET BAIXA = 'S' WHERE IDENTIFICACIO = '88000009Z'");
 		assertEquals(1, colaboradors.comprovarSegonNivellVigenciaColaboradorDGRecuperada(A, (int) id, "CAT").size());
 	}

@@ -44,8 +44,10 @@ public class ReferenciaConfiguracioTest {
 		ParamsDTO dades = new ParamsDTO();
 		dades.setIdUnitat(9501L);
 		params.editarDadesUnitat(dades);
+		Contenidor.sql("update REGTBRGUCONFIGUNITATGUARDIA set HORA_INICI_GUARDIA = 24 where ID_UNITAT = 9501");
 		dades.setIdUnitatSSCC(9503L);
 		params.editarDadesUnitat(dades);
+		assertEquals(24, Contenidor.valor("select HORA_INICI_GUARDIA from REGTBRGUCONFIGUNITATGUARDIA where ID_UNITAT = 9501"));
 		assertEquals(Long.valueOf(9503L), params.obtenirDadesUnitat(9501L, "CAT").getIdUnitatSSCC());
 	}
 

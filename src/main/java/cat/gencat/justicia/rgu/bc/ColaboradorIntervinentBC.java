@@ -92,14 +92,14 @@ public class ColaboradorIntervinentBC {
 		return colabora == null ? null : TransformerHelper.colaboradorIntervinentToColaboradorIntervinentDTO(Collections.singletonList(colabora)).get(0);
 	}
 
-	/** Compta el col·laborador del repositori a l'assumpte. */
+	/** Obté l'identificador del col·laborador del repositori a l'assumpte (0 si no hi és). */
 	public int obtenirColaboradorRepo(long idAssumpte, long idColaboraRepo) {
-		return consulta.comptar(COLABORADORS + " and e.idProfRepositori = :p", "a", idAssumpte, "p", (int) idColaboraRepo);
+		return idColabora(" and e.idProfRepositori = :p", "a", idAssumpte, "p", (int) idColaboraRepo);
 	}
 
-	/** Compta els col·laboradors de l'assumpte amb el número d'identificació. */
+	/** Obté l'identificador del col·laborador de l'assumpte amb el número d'identificació (0 si no hi és). */
 	public int obtenirColaboradorNumIdentif(long idAssumpte, String numIdentif) {
-		return consulta.comptar(COLABORADORS + " and e.identificacio = :n", "a", idAssumpte, "n", numIdentif);
+		return idColabora(" and e.identificacio = :n", "a", idAssumpte, "n", numIdentif);
 	}
 
 	/** Cerca col·laboradors al GPP. */
@@ -159,5 +159,9 @@ public class ColaboradorIntervinentBC {
 	/** Obté el nombre de resultats de la cerca. */
 	public int obtenirNumFilesAmbFiltre(DataCriteria<ColaboradorIntervinentModelBean> filter) {
 		return consulta.comptar(DE_INTERVINENT, "a", filter.getConditions().getIdAssumpte(), "i", (int) filter.getConditions().getIdIntervinent());
+	}
+
+	private int idColabora(String condicio, Object... parametres) {
+		return consulta.crear("select coalesce(max(e.idColabora), 0) " + COLABORADORS + condicio, Integer.class, parametres).getSingleResult();
 	}
 }

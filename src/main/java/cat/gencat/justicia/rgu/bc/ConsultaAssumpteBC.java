@@ -57,7 +57,7 @@ public class ConsultaAssumpteBC {
 
 	/** Obté les actuacions. */
 	public List<ComboDTO> obtenirActuacionsPobles(String codiIdioma) {
-		return obtenirLlista("ACTUACIO", codiIdioma, "");
+		return obtenirLlista("A", codiIdioma, "");
 	}
 
 	/** Obté els delictes o actuacions del tipus. */
@@ -100,7 +100,7 @@ public class ConsultaAssumpteBC {
 	private <T> TypedQuery<T> cerca(String select, DataCriteria<ConsultaAssumpteModelBean> filter, Class<T> tipus) {
 		ConsultaAssumpteModelBean c = filter.getConditions();
 		return consulta(entityManager, tipus, select + " from Regtbassumptes a, RegtborigensAtestats o where o.id.idAssumpte = a.idAssumpte",
-				tipus == Long.class ? null : filter.getOrderings(), "a.nig", c.getNig(), "o.numeroAtestat", c.getNumAtestat());
+				tipus == Long.class ? null : filter.getOrderings(), "a.nig", c.getNig(), "o.numeroAtestat", c.getNumAtestat(), "a.idUnitat", c.getIdUnitat());
 	}
 
 	/** Consulta amb les condicions informades (camp, valor) i les ordenacions. */

@@ -129,6 +129,7 @@ public class ExternalBC {
 		RegtborigensAtestats origen = assumpte.getOrigenAtestat();
 		origen.setId(guardat.getOrigenAtestat().getId());
 		origen.setRegtbassumptes(guardat);
+		origen.setIndOrigenPrincipal(guardat.getOrigenAtestat().getIndOrigenPrincipal());
 		entityManager.merge(origen);
 		if (assumpte.getDesti() != null) {
 			destiBC.updateDadesDesti(assumpte);
@@ -199,5 +200,8 @@ public class ExternalBC {
 		dades.setNigAntecedent(ante.getNigAntecedent());
 		dades.setCodiModulOrigenAntecedent(ante.getCodiModulOrigen());
 		dades.setIdUnitatAntecedent(ante.getIdUnitatAntecedent() == 0 ? null : (int) ante.getIdUnitatAntecedent());
+		dades.setCodiProcedimentAntecedent(ante.getCodiProcedimentAnte());
+		dades.setNumProcedimentAntecedent(RguUtils.isBuit(ante.getNumAnte()) ? null : Integer.valueOf(ante.getNumAnte()));
+		dades.setAnyProcedimentAntecedent(RguUtils.isBuit(ante.getAnyAnte()) ? null : Short.valueOf(ante.getAnyAnte()));
 	}
 }

@@ -41,7 +41,7 @@ public class FitxaBC extends ConsultaNativaBC {
 
 	/** Obté les dades de l'assumpte de la fitxa. */
 	public FitxaDadesAssumpte obtenirDadesFitxa(long codiAssumpte, long idOrigenAtestat, String idioma) {
-		return primer(FitxaDadesAssumpte.class, "SELECT " + descripcio("ORIGEN", "CODI_TIPUS_ORIGEN") + " FROM REGTBORIGENSATESTATS"
+		return primer(FitxaDadesAssumpte.class, "SELECT " + descripcio("TIPUS_ORIGEN", "CODI_TIPUS_ORIGEN") + " FROM REGTBORIGENSATESTATS"
 				+ " WHERE ID_ASSUMPTE = ?2 AND ID_ORIGEN_ATESTAT = ?3", idioma, codiAssumpte, idOrigenAtestat);
 	}
 
@@ -90,8 +90,9 @@ public class FitxaBC extends ConsultaNativaBC {
 
 	/** Obté les ampliatòries de l'assumpte. */
 	public FitxaAmpliatories obtenirAmpliatories(long idAssumpte, String idioma) {
-		return primer(FitxaAmpliatories.class, "SELECT LISTAGG(" + descripcio("ORIGEN", "CODI_TIPUS_ORIGEN") + ", ', ')"
-				+ " FROM REGTBORIGENSATESTATS WHERE ID_ASSUMPTE = ?2 AND IND_ORIGEN_PRINCIPAL = 'N'", idioma, idAssumpte);
+		return primer(FitxaAmpliatories.class, "SELECT LISTAGG(" + descripcio("TIPUS_ORIGEN", "o.CODI_TIPUS_ORIGEN") + ", ', ')"
+				+ " FROM REGTBORIGENSATESTATS o JOIN REGTBRGUDESTIDILIGENCIES d ON d.ID_ASSUMPTE = o.ID_ASSUMPTE WHERE d.ID_ASSUMPTE_DESTI = ?2"
+				+ " AND d.CODI_ESTAT_ASSUMPTE = 'AMP'", idioma, idAssumpte);
 	}
 
 	/** Obté les dades del centre sanitari d'una safata CMT. */

@@ -55,7 +55,8 @@ public class LlibresBC extends ConsultaNativaBC {
 	/** Obté els procediments d'una unitat RGUAR. */
 	public List<ComboDTO> obtenirProcedimentsRGUAR(String codiIdioma, long idUnitatRGUAR) {
 		return combos("SELECT DISTINCT d.CODI_PROCEDIMENT_ANTECEDENT, " + descripcio("PROCEDIMENT", "d.CODI_PROCEDIMENT_ANTECEDENT")
-				+ " FROM REGTBRGUDADESDILIGENCIES d WHERE d.ID_UNITAT_ANTECEDENT = ?2 AND d.IND_INCOA_PROCEDIMENT = 'S' ORDER BY 1",
+				+ " FROM REGTBRGUDADESDILIGENCIES d WHERE d.ID_UNITAT_ANTECEDENT = ?2 AND d.IND_INCOA_PROCEDIMENT = 'S'"
+				+ " AND d.CODI_PROCEDIMENT_ANTECEDENT IS NOT NULL ORDER BY 1",
 				codiIdioma, idUnitatRGUAR);
 	}
 

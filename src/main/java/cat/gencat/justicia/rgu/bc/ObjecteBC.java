@@ -68,7 +68,7 @@ public class ObjecteBC extends ConsultaBC {
 	/** Obté l'origen de l'assumpte si és d'un cos policial. */
 	public OrigenAtestatDTO validarCosPolicial(long idAssumpte, String codiIdioma) {
 		RegtborigensAtestats origen = entityManager.find(Regtbassumptes.class, idAssumpte).getOrigenAtestat();
-		return origen != null && entitatEsCosPolicial(origen.getCodiTipusOrigen(), codiIdioma) ? TransformerHelper.regtborigenAtestatToOrigenAtestatDTO(origen) : null;
+		return origen != null && entitatEsCosPolicial(origen.getCodiTipusEntitat(), codiIdioma) ? TransformerHelper.regtborigenAtestatToOrigenAtestatDTO(origen) : null;
 	}
 
 	/** Obté els tipus d'actuació. */

@@ -31,7 +31,7 @@ public class OrigenRelacionatBC {
 
 	/** Obté l'origen relacionat de l'origen indicat. */
 	public OrigenAtestatDTO obtenirOrigenRelacionat(OrigenAtestatDTO origenAtestatDTO) {
-		List<Object[]> files = entityManager.createQuery("select d.numeroAtestatConAnteced, d.anyAtestatConAnteced from"
+		List<Object[]> files = entityManager.createQuery("select d.numeroAtestatConAnteced, d.anyAtestatConAnteced, d.codiTipusEntitatConAnteced from"
 				+ " RegtbrguDadesDiligencies d where d.idAssumpte = ?1 and d.numeroAtestatConAnteced is not null", Object[].class)
 				.setParameter(1, origenAtestatDTO.getIdAssumpte()).getResultList();
 		if (files.isEmpty()) {
@@ -41,6 +41,7 @@ public class OrigenRelacionatBC {
 		relacionat.setIdOrigenAtestat(origenAtestatDTO.getIdAssumpte());
 		relacionat.setNum(String.valueOf(files.get(0)[0]));
 		relacionat.setAny(String.valueOf(files.get(0)[1]));
+		relacionat.setTipusEntitatPolicial((String) files.get(0)[2]);
 		return relacionat;
 	}
 

@@ -46,10 +46,12 @@ public class ParamsBC {
 	/** Desa la configuració de la unitat de guàrdia. */
 	public void editarDadesUnitat(RegtbrguconfigUnitatGuardia configUnitatGuardia) {
 		List<RegtbrguconfigUnitatGuardia> configs = configs(configUnitatGuardia.getIdUnitat());
-		if (!configs.isEmpty()) {
-			configUnitatGuardia.setIdConfigUnitatGuardia(configs.get(0).getIdConfigUnitatGuardia());
+		if (configs.isEmpty()) {
+			entityManager.merge(configUnitatGuardia);
+		} else {
+			configs.get(0).setIdUnitatSSCC(configUnitatGuardia.getIdUnitatSSCC());
+			configs.get(0).setIdUnitatCIE(configUnitatGuardia.getIdUnitatCIE());
 		}
-		entityManager.merge(configUnitatGuardia);
 	}
 
 	/** Obté els serveis comuns de l'àmbit jurisdiccional. */

@@ -127,7 +127,10 @@ public final class TransformerHelper {
 			dto.setIdOrigenAtestat(valor(origen.getId().getIdOrigenAtestat()));
 		}
 		dto.setCodiTipusOrigen(origen.getCodiTipusOrigen());
+		dto.setTipusEntitatPolicial(origen.getCodiTipusEntitat());
+		dto.setEntitat(origen.getIdEntitatExterna());
 		dto.setNum(origen.getNumeroAtestat());
+		dto.setAny(origen.getAnyAtestat());
 		dto.setPoblacio(origen.getCodiPoblacio());
 		return dto;
 	}
@@ -191,6 +194,8 @@ public final class TransformerHelper {
 		intervinent.setTipusDocIdentif(dto.getTipusDocIdentif());
 		intervinent.setPais(dto.getPais());
 		intervinent.setTipusPersona(dto.getTipusPersona());
+		intervinent.setNomPers(dto.getNomPers());
+		intervinent.setPrimerCogPers(dto.getPrimerCogPers());
 		return intervinent;
 	}
 
@@ -219,6 +224,8 @@ public final class TransformerHelper {
 			dto.setTipusDocIdentif(intervinent.getTipusDocIdentif());
 			dto.setPais(intervinent.getPais());
 			dto.setTipusPersona(intervinent.getTipusPersona());
+			dto.setNomPers(intervinent.getNomPers());
+			dto.setPrimerCogPers(intervinent.getPrimerCogPers());
 			resultat.add(dto);
 		}
 		return resultat;

@@ -11,6 +11,8 @@ public class IntervinentDTO extends BaseSearchResultDTO {
 	private String tipusDocIdentif;
 	private String pais;
 	private String tipusPersona;
+	private String nomPers;
+	private String primerCogPers;
 	private UsuariRGUDTO usuari;
 	private long idAssumpte;
 	private long idIntervinent;
@@ -84,5 +86,21 @@ public class IntervinentDTO extends BaseSearchResultDTO {
 
 	public void setImplicacio(String implicacio) {
 		this.implicacio = implicacio;
+	}
+
+	public String getNomPers() {
+		return nomPers;
+	}
+
+	public void setNomPers(String nomPers) {
+		this.nomPers = nomPers;
+	}
+
+	public String getPrimerCogPers() {
+		return primerCogPers;
+	}
+
+	public void setPrimerCogPers(String primerCogPers) {
+		this.primerCogPers = primerCogPers;
 	}
 }

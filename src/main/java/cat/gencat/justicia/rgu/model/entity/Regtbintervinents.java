@@ -95,4 +95,20 @@ public class Regtbintervinents implements Serializable {
 	public void setTipusPersona(String tipusPersona) {
 		this.tipusPersona = tipusPersona;
 	}
+
+	public String getNomPers() {
+		return nomPers;
+	}
+
+	public void setNomPers(String nomPers) {
+		this.nomPers = nomPers;
+	}
+
+	public String getPrimerCogPers() {
+		return primerCogPers;
+	}
+
+	public void setPrimerCogPers(String primerCogPers) {
+		this.primerCogPers = primerCogPers;
+	}
 }

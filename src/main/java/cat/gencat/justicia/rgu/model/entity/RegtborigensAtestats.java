@@ -95,4 +95,20 @@ public class RegtborigensAtestats implements Serializable {
 	public void setIndOrigenPrincipal(String indOrigenPrincipal) {
 		this.indOrigenPrincipal = indOrigenPrincipal;
 	}
+
+	public String getCodiTipusEntitat() {
+		return codiTipusEntitat;
+	}
+
+	public String getIdEntitatExterna() {
+		return idEntitatExterna;
+	}
+
+	public String getAnyAtestat() {
+		return anyAtestat;
+	}
+
+	public String getIndOrigenPrincipal() {
+		return indOrigenPrincipal;
+	}
 }
