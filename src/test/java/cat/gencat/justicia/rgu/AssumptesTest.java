@@ -20,9 +20,7 @@ import cat.gencat.justicia.rgu.service.ItineracioServiceEJBLocal;
 import cat.gencat.justicia.rgu.service.LlibresServiceEJBLocal;
 import cat.gencat.justicia.rgu.service.ValidationServiceEJBLocal;
 
-import java.sql.Date;
 import java.sql.Timestamp;
-import java.time.LocalDate;
 import java.util.Collections;
 
 import org.junit.BeforeClass;
@@ -43,7 +41,7 @@ public class AssumptesTest {
 		assertEquals(Long.parseLong(a.getNum()) + 1, Long.parseLong(alta(9601, "A2").getNum()));
 		assertTrue(a.getNig().matches("1707943\\d{12}"));
 		assumptes.gestioAssumpte(assumptes.obtenirAssumpteDTOByIdAssumpte(a.getIdAssumpte()), false);
-		Date avui = Date.valueOf(LocalDate.now());
+		Timestamp avui = new Timestamp(System.currentTimeMillis());
 		assertEquals(2, Contenidor.ejb("LlibresServiceFacade", LlibresServiceEJBLocal.class).obtenirQueryRGUARTots("CAT", "S", "RGU", "9601", avui,
 				avui, null, null, null, false, false, false, false, false, 0, null, null, null, null).size());
 		assertEquals(1, assumptes.validarDGExistents("ME", "ATE", "1701", "A1", "2024", "CAT").size());

@@ -18,7 +18,7 @@ public class DelicteObjecteMatriculaTest {
 	public static void assumpte() throws Exception {
 		assertEquals("Robo", Contenidor.ejb("DelicteServiceFacade", DelicteServiceEJBLocal.class).obtenirDelictes("D", "CAS").get(0).getValor());
 		Contenidor.sql("insert into REGTBASSUMPTES (ID_ASSUMPTE) values (?)", ID);
-		Contenidor.sql("insert into REGTBORIGENSATESTATS (ID_ASSUMPTE, ID_ORIGEN_ATESTAT, CODI_TIPUS_ORIGEN, CODI_TIPUS_ENTITAT) values (?, 1, 'ATE', 'ME')", ID);
+		Contenidor.sql("insert into REGTBORIGENSATESTATS (ID_ASSUMPTE, ID_ORIGEN_ATESTAT, CODI_TIPUS_ENTITAT) values (?, 1, 'ME')", ID);
 	}
 
 	private static DataCriteria filtre(Object condicions, String columna) {

@@ -29,7 +29,8 @@ public class LlibresFitxesTest {
 		llibres.queryRGUARforaCAT(); // crea l'esquema
 		for (String s : new String[] { "REGTBASSUMPTES (ID_ASSUMPTE, NUM_REGISTRE, ID_UNITAT, DATA_ALTA) VALUES (7001, 1, 7001,"
 				+ " '2030-03-10 10:00'), (7002, 2, 7001, '2030-03-11 23:00'), (7003, 3, 7001, '2030-03-12'), (7004, 4, 7009, '2030-03-10')",
-				"REGTBORIGENSATESTATS (ID_ASSUMPTE, ID_ORIGEN_ATESTAT, IND_ORIGEN_PRINCIPAL, CODI_TIPUS_ORIGEN) VALUES (7001, 1, 'S', 'ATE'), (7002, 2, 'S', 'ATE')",
+				"REGTBORIGENSATESTATS (ID_ASSUMPTE, ID_ORIGEN_ATESTAT, IND_ORIGEN_PRINCIPAL, CODI_TIPUS_ORIGEN) VALUES (7001, 1, 'S', 'ATE'),"
+						+ " (7002, 2, 'S', 'ATE')",
 				"REGTBRGUDESTIDILIGENCIES (ID_ASSUMPTE, ID_ASSUMPTE_DESTI, CODI_ESTAT_ASSUMPTE) VALUES (7002, 7001, 'AMP')",
 				"REGTBRGUDADESDILIGENCIES (ID_ASSUMPTE, ID_UNITAT_RIR_ANTECED, IND_INCOA_PROCEDIMENT, ID_UNITAT_ANTECEDENT, NIG_ANTECEDENT)"
 						+ " VALUES (7001, 7002, NULL, NULL, NULL), (7002, NULL, 'S', 7002, '28079')",
@@ -76,6 +77,7 @@ public class LlibresFitxesTest {
 	public void fitxaDeLAssumpte() throws Exception {
 		FitxaServiceEJBLocal fitxes = Contenidor.ejb("FitxaServiceFacade", FitxaServiceEJBLocal.class);
 		assertEquals("Jutjat 7002", fitxes.obtenirDadesDesti(7002, "CAT").getDesti());
-		assertEquals("Atestat Atestat", fitxes.obtenirDadesFitxa(7001, 1, "CAT").getOrigen() + " " + fitxes.obtenirAmpliatories(7001, "CAT").getOrigens());
+		assertEquals("Atestat Atestat", fitxes.obtenirDadesFitxa(7001, 1, "CAT").getOrigen() + " "
+				+ fitxes.obtenirAmpliatories(7001, "CAT").getOrigens());
 	}
 }
