@@ -48,12 +48,20 @@ public class ComunicatMedicDTO extends BaseSearchResultDTO {
 		return tipusDocIdentif;
 	}
 
+	public RegvwtipusIdent getDescTipusDocIdentif() {
+		return descTipusDocIdentif;
+	}
+
 	public void setDescTipusDocIdentif(RegvwtipusIdent descTipusDocIdentif) {
 		this.descTipusDocIdentif = descTipusDocIdentif;
 	}
 
 	public String getMotiuLesions() {
 		return motiuLesions;
+	}
+
+	public RegvwmotiusLesions getDescTipusLesio() {
+		return descTipusLesio;
 	}
 
 	public void setDescTipusLesio(RegvwmotiusLesions descTipusLesio) {
@@ -66,6 +74,10 @@ public class ComunicatMedicDTO extends BaseSearchResultDTO {
 
 	public String getAnyOrigCentre() {
 		return anyOrigCentre;
+	}
+
+	public boolean isDiligenciaRegistrada() {
+		return diligenciaRegistrada;
 	}
 
 	public void setDiligenciaRegistrada(boolean diligenciaRegistrada) {

@@ -84,4 +84,20 @@ public class SafataRecuperaDGDTO implements Serializable {
 	public String getEntitatExterna() {
 		return entitatExterna;
 	}
+
+	public boolean isErrorAnteTRACOM() {
+		return errorAnteTRACOM;
+	}
+
+	public boolean isErrorAnteRiR() {
+		return errorAnteRiR;
+	}
+
+	public String getUltimDesti() {
+		return ultimDesti;
+	}
+
+	public DadesAntecedentDTO getDadesAnteDTO() {
+		return dadesAnteDTO;
+	}
 }
