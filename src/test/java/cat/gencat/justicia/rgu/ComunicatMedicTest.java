@@ -3,8 +3,11 @@ package cat.gencat.justicia.rgu;
 import static cat.gencat.justicia.rgu.Contenidor.valor;
 import static org.junit.Assert.*;
 
+import cat.gencat.justicia.architecture.beans.BaseSearchModelBean;
+import cat.gencat.justicia.architecture.component.datatable.provider.DataCriteria;
 import cat.gencat.justicia.rgu.model.domain.*;
-import cat.gencat.justicia.rgu.origtel.model.domain.ComunicatMedicDTO;
+import cat.gencat.justicia.rgu.origtel.model.domain.*;
+import cat.gencat.justicia.rgu.origtel.model.form.ComunicatMedicModelBean;
 import cat.gencat.justicia.rgu.origtel.service.ComunicatMedicServiceEJBLocal;
 import cat.gencat.justicia.rgu.service.*;
 
@@ -17,8 +20,12 @@ public class ComunicatMedicTest {
 		return "<ORU_R01 xmlns='urn:hl7-org:v2xml'><MSH><MSH.3>IS3</MSH.3><MSH.4>HCL</MSH.4><MSH.10>M" + flux
 				+ "</MSH.10></MSH><ORU_R01.PATIENT_RESULT><ORU_R01.ORDER_OBSERVATION>"
 				+ (flux == null ? "" : "<ORU_R01.COMMON_ORDER><ORC><ORC.4><EI.1>" + flux + "</EI.1></ORC.4></ORC></ORU_R01.COMMON_ORDER>")
-				+ "<ORU_R01.OBSERVATION><OBX><OBX.3>MOTIU</OBX.3><OBX.5>" + motiu + "</OBX.5></OBX></ORU_R01.OBSERVATION>"
+				+ obx("MOTIU", motiu)
 				+ "</ORU_R01.ORDER_OBSERVATION></ORU_R01.PATIENT_RESULT></ORU_R01>";
+	}
+
+	private static String obx(String camp, String valor) {
+		return "<ORU_R01.OBSERVATION><OBX><OBX.3>" + camp + "</OBX.3><OBX.5>" + valor + "</OBX.5></OBX></ORU_R01.OBSERVATION>";
 	}
 
 	private static RGUServiceEJBRemote remot() throws Exception {
@@ -70,17 +77,33 @@ public class ComunicatMedicTest {
 
 	@Test
 	public void altaDeLAssumpteDUnComunicat() throws Exception {
-		remot().altaComunicatIS3(cmt("F936", "01"));
+		String centre = obx("NUM_CENTRE", "7307") + obx("ANY_CENTRE", "2026") + "</ORU_R01.ORDER_";
+		remot().altaComunicatIS3(cmt("F936", "01").replace("</ORU_R01.ORDER_", centre));
 		int id = safata("F936");
 		var dto = new AssumpteDTO();
 		dto.setUsuari(new UsuariRGUDTO());
-		dto.setOrigenAtestatDTO(new OrigenAtestatDTO());
+		var origen = new OrigenAtestatDTO();
+		origen.setTipusEntitatPolicial("SAN");
+		origen.setEntitat("HCL");
+		origen.setNum("7307");
+		origen.setAny("2026");
+		dto.setOrigenAtestatDTO(origen);
 		dto.setDestiDTO(new DestiDTO());
 		long idAssumpte = facade().processAltaAssumpte(id, dto, false).getIdAssumpte();
 		assertEquals("CMT", valor("SELECT CODI_TIPUS_ORIGEN FROM REGTBORIGENSATESTATS WHERE ID_ASSUMPTE = ?", idAssumpte));
 		assertEquals(0L, valor("SELECT COUNT(*) FROM REGTBRGUORIGTELCOMUNICACIO JOIN REGTBRGUORIGTELTIPUSCOMUN USING (ID_TIPUS_COMUNICACIO)"
 				+ " WHERE ID_SAFATA = ? AND CODI_TIPUS_COMUNICACIO LIKE 'ME_SC%'", id));
 		assertNotNull(facade().obtenirRegvwTipusLesions("AGR", "CAS"));
+		remot().altaComunicatIS3(cmt("F937", "01").replace("</ORU_R01.ORDER_", centre));
+		int segona = safata("F937");
+		var model = new ComunicatMedicModelBean();
+		model.setCriterisCMTViewDTO(new CriterisCMTViewDTO());
+		model.getCriterisCMTViewDTO().setUsuari(dto.getUsuari());
+		var filtre = new DataCriteria<BaseSearchModelBean>();
+		filtre.setConditions(model);
+		filtre.getOrderings().add(null);
+		assertTrue(facade().obtenirFilesAmbFiltre(0, 100, filtre).stream().map(ComunicatMedicDTO.class::cast)
+				.filter(f -> f.getIdSafata() == segona).findFirst().get().isDiligenciaRegistrada());
 	}
 
 	@Test
