@@ -73,6 +73,8 @@ public class ComunicatMedicTest {
 		assertEquals("AE 743", msa.getMSA1() + " " + msa.getMSA3());
 		assertEquals("N", valor("SELECT IND_PENDENT FROM REGTBRGUORIGTELCOMUNICACIO WHERE ID_FLUX = 'F933' AND CODI_ERROR = '743'"));
 		assertEquals("700", remot().altaComunicatIS3(cmt(null, "01")).getACK().getMSA().getMSA3());
+		msa = remot().altaComunicatIS3("IS3 il·legible").getACK().getMSA();
+		assertEquals("AE 700", msa.getMSA1() + " " + msa.getMSA3());
 	}
 
 	@Test

@@ -131,6 +131,15 @@ public class DocumentsTest {
 	}
 
 	@Test
+	public void informeCmtFallitNoEsDesa() throws Exception {
+		assumpte(9106);
+		Contenidor.sql("INSERT INTO REGTBRGUDESTIDILIGENCIES (ID_ASSUMPTE, ID_UNITAT_REG_GUARDIA) VALUES (9106, 601)");
+		Contenidor.sql("INSERT INTO REGTBRGUORIGTELSAFATA (ID_SAFATA, ID_ASSUMPTE) VALUES (9106, 9106)");
+		assertThrows(Exception.class, () -> docs.altaDocumentCMT(9106));
+		assertNull(Contenidor.valor("SELECT 1 FROM REGTBDOCUMENTS WHERE ID_ASSUMPTE = 9106"));
+	}
+
+	@Test
 	public void correuDError() throws Exception {
 		var smtp = new GreenMail(new ServerSetup(0, "127.0.0.1", "smtp"));
 		smtp.start();

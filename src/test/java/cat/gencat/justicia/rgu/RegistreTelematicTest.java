@@ -117,6 +117,13 @@ public class RegistreTelematicTest {
 	}
 
 	@Test
+	public void intervinentSenseSexeIPersonaGPPAmbSexe() throws Exception {
+		sql("INSERT INTO REGTBRGUORIGTELINTERVINENT (TIPUS_PERSONA, TIPUS_DOC_IDENTIF, NUM_IDENTIF, ID_PERSONA_REPOSITORI) VALUES ('002', '1', '95000006A', 9186)");
+		sql("INSERT INTO REGTBRGUORIGTELSEXESINTER (ID_INTERVINENT, ID_SEXE) SELECT ID_INTERVINENT, 'H' FROM REGTBRGUORIGTELINTERVINENT WHERE NUM_IDENTIF = '95000006A'");
+		alta(atestat("918", "95000006A"), 101);
+	}
+
+	@Test
 	public void atestatAmbTelefonDetingutDelictesPecesIVehicles() throws Exception {
 		var doc = atestat("917", "95000007A");
 		var atestat = doc.getAtestatMossos();

@@ -268,10 +268,10 @@ public class MDBServiceEJBBeanATE extends MDBServiceEJBBean {
                     intervinent.getIdPersonaRepositori());
         }
 
-        // Only the first sex entry on each side is compared. If GPP has one, the participant must
-        // have at least one too, or get(0) throws IndexOutOfBoundsException.
+        // Only the first sex entry on each side is compared, when both sides have one.
         if( intervinentGPP.getRegtbrguorigtelSexesInterList() != null 
-                && intervinentGPP.getRegtbrguorigtelSexesInterList().size() > 0 ) {
+                && intervinentGPP.getRegtbrguorigtelSexesInterList().size() > 0
+                && !RguUtils.isBuit( intervinent.getRegtbrguorigtelSexesInterList() ) ) {
             // Processar sexe: si és diferent es dona d'alta, si no s'actualitza
             RegtbrguorigtelSexesInter sexeATE = intervinent.getRegtbrguorigtelSexesInterList().get( 0 );
             RegtbrguorigtelSexesInter sexeGPP = intervinentGPP.getRegtbrguorigtelSexesInterList().get( 0 );

@@ -50,12 +50,12 @@ public class MDBServiceEJBBeanSSE extends MDBServiceEJBBean {
 		getLogger().debug("[" + this.getClass().getSimpleName() + "] --> Entrada sseJmsPeticioTractada");
 		SseJmsPeticioTractada msgJmsSSE = null;
 		try {
-			// A parse failure is only logged at debug level. msgJmsSSE stays null, the method ends
+			// A parse failure is only logged as an error. msgJmsSSE stays null, the method ends
 			// without throwing, and the message is consumed with no work done.
 			msgJmsSSE = SseJmsPeticioTractada.Factory.parse((String)value);
 		} catch (XmlException e) {
 			// L'unic error posible es que no es pugui obtenir el XMLBean
-			getLogger().debug("[" + this.getClass().getSimpleName() + "] --> Retorn signatura SSE - Error obtenint XMLBean");
+			getLogger().error("[" + this.getClass().getSimpleName() + "] --> Retorn signatura SSE - Error obtenint XMLBean", e);
 		}
 		if(msgJmsSSE != null){
 			getLogger().debug("[" + this.getClass().getSimpleName() + "] --> Retorn signatura SSE - obtenir document signat");

@@ -126,6 +126,7 @@ public class DelicteServiceEJBBean implements IDelicteService, IDelicteDataProvi
      * actualizaRegistres.
      */
     @Override
+    @TransactionAttribute(TransactionAttributeType.REQUIRED)
     public void editarDelicte(DelicteDTO delicteDTO, DelicteDTO delicteDTOSelected) {
         // validaciones
         boolean needUpdate = false;

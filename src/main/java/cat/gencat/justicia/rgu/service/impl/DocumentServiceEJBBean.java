@@ -182,7 +182,7 @@ public class DocumentServiceEJBBean implements IDocumentService, IDocumentDataPr
 				byte[] data = FileUtils.readFileToByteArray(UtilsGDO.getFileByRelativePath(retornDoc.getDocSF().getUbicacio()));
 				result.setContentFile(data);
 			} catch (IOException e){
-				e.getMessage();
+				LOGGER.error("Error llegint el document " + idDocumentum, e);
 			}
 		}
 		return result;
@@ -267,12 +267,12 @@ public class DocumentServiceEJBBean implements IDocumentService, IDocumentDataPr
 		documentDTO.setUsuariDTO(usuariDTO);
 		// Jasper
 		try{
-			// A PDF generation failure is only logged. The method goes on to create the folder and
-			// file the document.
+			// A PDF generation failure is logged and stops the method before anything is filed.
 			ByteArrayOutputStream outputStream = generateJasperPDF(idSafata);
 			documentDTO.setContentFile(outputStream.toByteArray());
 		} catch(Exception e){
 			LOGGER.error("Error cause: "+e.getCause()+"\n" + " error stackTrace: "+Arrays.toString(e.getStackTrace()));
+			throw new JusticiaBusinessException();
 		}
 
 		// The folder must exist before a document can be filed in it. If it is missing and cannot
@@ -345,7 +345,7 @@ public class DocumentServiceEJBBean implements IDocumentService, IDocumentDataPr
 				LOGGER.error("Cause(): "+e.getCause());
 				LOGGER.error("\n LocalizedMessage(): "+e.getLocalizedMessage());
 				LOGGER.error("\n StackTrace(): "+e.getStackTrace());
-				LOGGER.error("\n message to string: "+e.getCause().getMessage().toString());
+				LOGGER.error("\n message to string: "+e.getMessage());
 				LOGGER.error("\n"+e.getStackTrace().toString());
 				throw e;
 			}
@@ -390,10 +390,12 @@ public class DocumentServiceEJBBean implements IDocumentService, IDocumentDataPr
 			String jrxml = matrixJrxml[i][1];
 			// The template is read through the thread's context class loader, so it must be on the
 			// application classpath.
-			InputStream ISJrxml = Thread.currentThread().getContextClassLoader().getResourceAsStream(jrxml);
-			
-			// Compilem els subreport
-			jasper = JasperCompileManager.compileReport(ISJrxml);
+			try (InputStream ISJrxml = Thread.currentThread().getContextClassLoader().getResourceAsStream(jrxml)) {
+				// Compilem els subreport
+				jasper = JasperCompileManager.compileReport(ISJrxml);
+			} catch (IOException e) {
+				throw new JRException(e);
+			}
 			
 			// Movem el resultat a un Map
 			mapJaspersCompilats.put(nomReport, jasper);
@@ -405,7 +407,7 @@ public class DocumentServiceEJBBean implements IDocumentService, IDocumentDataPr
 		mapJaspersCompilats.put("REAL_PATH", REAL_PATH);
 		
 		// Locale i recursos d'idioma del report
-		Locale locale = new Locale("ca_ES");			
+		Locale locale = new Locale("ca", "ES");			
 		ResourceBundle bundle = ResourceBundle.getBundle("config.i18n.applicationResources", locale);
 		mapJaspersCompilats.put(JRParameter.REPORT_LOCALE, locale);
 		mapJaspersCompilats.put(JRParameter.REPORT_RESOURCE_BUNDLE, bundle);
@@ -444,9 +446,7 @@ public class DocumentServiceEJBBean implements IDocumentService, IDocumentDataPr
 		
 		byte[] img;
 		try {
-			final int length = imgIs.available();
-			img = new byte[length];
-			imgIs.read(img);
+			img = imgIs.readAllBytes();
 		} catch (final IOException e) {
 			throw new JRException(e);
 		} finally {

@@ -28,6 +28,8 @@ import javax.ejb.TransactionManagementType;
 import javax.interceptor.Interceptors;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
@@ -47,6 +49,8 @@ public class DocumentSignatServiceEJBBean implements IDocumentSignatService, IDo
 	 */
 	@Autowired
 	private DocumentSignatBC documentSignatBC;
+
+	private static final Log LOGGER = LogFactory.getLog(DocumentSignatServiceEJBBean.class);
 	
 	/**
      * Obtenir Data Guardia
@@ -105,7 +109,7 @@ public class DocumentSignatServiceEJBBean implements IDocumentSignatService, IDo
                 result.setContentFile(data);
 			} catch (IOException e) {
 				// Si no es pot obtenir el fitxer es retorna el resultat sense contingut
-				e.getMessage();
+				LOGGER.error("Error llegint el document signat " + documentSignatDTO.getIdDocumentSignat(), e);
 			}
 		}
 		return result;

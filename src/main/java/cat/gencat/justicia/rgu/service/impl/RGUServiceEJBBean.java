@@ -46,6 +46,7 @@ import cat.gencat.justicia.rgu.util.RguUtils;
 import cat.gencat.justicia.tracom.xmlbeans.TraIncorporacioDocumentsRGUDocument;
 
 import hl7OrgV2Xml.ACKDocument;
+import hl7OrgV2Xml.MSHCONTENT;
 import hl7OrgV2Xml.ORUR01Document;
 import hl7OrgV2Xml.ORUR01ORDEROBSERVATION;
 
@@ -298,10 +299,12 @@ public class RGUServiceEJBBean implements RGUServiceEJBRemote {
 		} catch(Exception e) {
 			
 			LOGGER.error("[AltaComunicatIS3]: Error General -->> "+e.getMessage());
-			// Code 700 covers every other exception raised in the try block.
-			RegtbrguorigtelComunicacio comunicacioIS3 = comunicatMedicBC.processComunicacioIS3(cmtIS3.getORUR01().getMSH(), String.valueOf(700), null, false, idFlux);
+			// Code 700 covers every other exception raised in the try block. A text that cannot be
+			// parsed gives an empty header.
+			MSHCONTENT msh = cmtIS3 == null ? MSHCONTENT.Factory.newInstance() : cmtIS3.getORUR01().getMSH();
+			RegtbrguorigtelComunicacio comunicacioIS3 = comunicatMedicBC.processComunicacioIS3(msh, String.valueOf(700), null, false, idFlux);
 			LOGGER.error("[AltaComunicatIS3]: Generando retorno EJBRemoto...");
-			retornACK = comunicatMedicBC.conversioRetornACK(comunicatMedicBC.obtenirComunicacioIS3(comunicacioIS3,cmtIS3.getORUR01().getMSH()), null, idFlux);
+			retornACK = comunicatMedicBC.conversioRetornACK(comunicatMedicBC.obtenirComunicacioIS3(comunicacioIS3,msh), null, idFlux);
 		}
 		
 		return retornACK;

@@ -53,8 +53,6 @@ import javax.interceptor.Interceptors;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.transaction.annotation.Propagation;
-import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Stateless EJB facade over the RGU telematic-registry business components. SUPPORTS means each
@@ -162,7 +160,7 @@ public class RegistreTelematicServiceEJBBean implements
 	 * Marked to run in a new transaction, separate from any the caller holds.
 	 */
 	@Override
-	@Transactional(propagation = Propagation.REQUIRES_NEW)
+	@TransactionAttribute(TransactionAttributeType.REQUIRES_NEW)
 	public void editarSafata(RegtbrguorigtelSafata safata) {
 		registreTelematicBC.editarSafata(safata);
 	}
