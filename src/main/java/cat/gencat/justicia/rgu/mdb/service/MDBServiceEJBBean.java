@@ -46,7 +46,7 @@ public class MDBServiceEJBBean extends BaseMDB {
      */
 	protected boolean permetreReintent(Map<String, String> requestHeadersParamMap) {
 		// Default limit of 5 attempts. It applies only when neither limit header has a value.
-		Integer reintents = Integer.parseInt("5");
+		int reintents = 5;
 
 		
 		//límit de reintents

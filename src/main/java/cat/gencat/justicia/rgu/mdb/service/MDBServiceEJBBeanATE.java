@@ -61,22 +61,22 @@ public class MDBServiceEJBBeanATE extends MDBServiceEJBBean {
     /**
      * Inicia l'execució del processat de la trama.
      * 
-     * @param type			Missatge que ha de ser del tipus RegtbrguorigtelSafata
+     * @param requestBody	Missatge que ha de ser del tipus RegtbrguorigtelSafata
      * @param headers		Capçalera del missatge
      */
     @Override
-    protected void onMessage(Object type, Map <String, String> headers) { 
+    protected void onMessage(Object requestBody, Map <String, String> headers) { 
         isMaxIntents=permetreReintent(headers);
-        gestioMessage(type);
+        gestioMessage(requestBody);
     }
 
-    private void gestioMessage(Object type) {
+    private void gestioMessage(Object requestBody) {
         getLogger().debug("["+this.getClass().getSimpleName() + "] --> Entrada recuperar intervinents repo GPP");
         if(isMaxIntents) {
             getLogger().debug("["+this.getClass().getSimpleName() + "] --> Màxim intents: Canviem estat i Enviem correu");
             // The body must be a RegtbrguorigtelSafata or the cast throws ClassCastException. A
             // null body passes the cast and is skipped by the check below.
-            safata = (RegtbrguorigtelSafata) type;
+            safata = (RegtbrguorigtelSafata) requestBody;
             if(safata != null) {
                 // The state is set to 108 and saved, and the mail is sent only when a tray was
                 // received.
@@ -85,7 +85,7 @@ public class MDBServiceEJBBeanATE extends MDBServiceEJBBean {
                 rgudocDiariService.generarCorreu( "-1", "Superado Numero Maximo de Intentos", "RGU - Atestats - Recuperació dades GPP - " ,String.valueOf(safata.getIdSafata()));
             }
         } else {
-            safata = (RegtbrguorigtelSafata) type;
+            safata = (RegtbrguorigtelSafata) requestBody;
 
             // Only a tray in state 107 is processed. Any other state, or a null body, leaves the
             // tray unchanged and saves nothing.
@@ -202,7 +202,7 @@ public class MDBServiceEJBBeanATE extends MDBServiceEJBBean {
                 && !RguUtils.isBuit( intervinent.getRegtbrguorigtelTelIntervList() ) ) {
             // Processar telèfons: els coincidents s'actualitzen, la resta es donen d'alta
             boolean trobat;
-            List<RegtbrguorigtelTelInterv> telefonsAltaGPP = new ArrayList();
+            List<RegtbrguorigtelTelInterv> telefonsAltaGPP = new ArrayList<>();
             for( RegtbrguorigtelTelInterv telefIntervATE : intervinent.getRegtbrguorigtelTelIntervList() ) {
                 trobat = false;
                 for( RegtbrguorigtelTelInterv telefIntervGPP : intervinentGPP.getRegtbrguorigtelTelIntervList() ) {
@@ -236,7 +236,7 @@ public class MDBServiceEJBBeanATE extends MDBServiceEJBBean {
                 && !RguUtils.isBuit( intervinent.getRegtbrguorigtelAliesInterList() ) ) {
             // Processar àlies: els coincidents s'actualitzen, la resta es donen d'alta
             boolean trobat;
-            List<RegtbrguorigtelAliesInter> aliesAltaGPP = new ArrayList();
+            List<RegtbrguorigtelAliesInter> aliesAltaGPP = new ArrayList<>();
             for( RegtbrguorigtelAliesInter aliesIntervATE : intervinent.getRegtbrguorigtelAliesInterList() ) {
                 trobat = false;
                 for( RegtbrguorigtelAliesInter aliesIntervGPP : intervinentGPP.getRegtbrguorigtelAliesInterList() ) {

@@ -28,7 +28,7 @@ public class MDBServiceEJBBeanOSB extends MDBServiceEJBBean {
 	/**
 	 * Nombre de reintents per defecte.
 	 */
-	Integer reintents = Integer.parseInt("5");
+	Integer reintents = 5;
 
 	@EJB(lookup = "java:app/RGU-ejb/ComunicatMedicServiceFacade!cat.gencat.justicia.rgu.origtel.service.ComunicatMedicServiceEJBLocal")
 	private IComunicatMedicService comunicatMedicService;
@@ -60,7 +60,7 @@ public class MDBServiceEJBBeanOSB extends MDBServiceEJBBean {
 		boolean isLastIntent = false;
 		// Only a delivery count of exactly 4 marks the last attempt. Counts 1 to 3, and 5 or more,
 		// pass false.
-		if ("4".equals(String.valueOf(jmsDeliveryCount))) {
+		if (jmsDeliveryCount == 4) {
 			isLastIntent = true;
 		}
 		// The body must be a String. Any other type throws ClassCastException before the service

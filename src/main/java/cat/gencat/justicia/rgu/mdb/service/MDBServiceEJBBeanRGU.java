@@ -63,8 +63,8 @@ public class MDBServiceEJBBeanRGU extends MDBServiceEJBBean {
 			// States 2 and 3 go to the save step, 4 and 5 to marks, and 6 and 7 to signature. For
 			// any other state the fields set above stay in memory only: nothing is persisted and
 			// nothing is re-sent.
-			if ((2L) != docEstatActual.getRegtbrguestat().getCodiEstat() && 3L != docEstatActual.getRegtbrguestat().getCodiEstat()) {
-				if ((4L) == docEstatActual.getRegtbrguestat().getCodiEstat() || 5L == docEstatActual.getRegtbrguestat().getCodiEstat()) {
+			if (2L != docEstatActual.getRegtbrguestat().getCodiEstat() && 3L != docEstatActual.getRegtbrguestat().getCodiEstat()) {
+				if (4L == docEstatActual.getRegtbrguestat().getCodiEstat() || 5L == docEstatActual.getRegtbrguestat().getCodiEstat()) {
 					// MARQUES
 					getLogger().debug("[" + this.getClass().getSimpleName() + "] --> Entrada a MARCAS");
 
@@ -85,7 +85,7 @@ public class MDBServiceEJBBeanRGU extends MDBServiceEJBBean {
 					// Module RGU and operation RGU_ENVIA_DOC_DIARI match this bean's selector. The
 					// message comes back here and is routed by the document's new state.
 					enviarDocumentACua(documentDTO);
-				} else if ((6L) == docEstatActual.getRegtbrguestat().getCodiEstat() || 7L == docEstatActual.getRegtbrguestat().getCodiEstat()) {
+				} else if (6L == docEstatActual.getRegtbrguestat().getCodiEstat() || 7L == docEstatActual.getRegtbrguestat().getCodiEstat()) {
 					// SSE
 					getLogger().debug("[" + this.getClass().getSimpleName() + "] --> Entrada a SSE");
 

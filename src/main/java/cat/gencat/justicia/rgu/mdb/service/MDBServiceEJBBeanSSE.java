@@ -38,15 +38,14 @@ public class MDBServiceEJBBeanSSE extends MDBServiceEJBBean {
 
 	@Override
 	protected void onMessage(Object value, Map<String, String> properties) {
-		long idPeticio = 0;
 		// Cleared on each message so a failure cannot act on the previous message's document.
 		docEstatActual = null;
 		isMaxIntents = permetreReintent(properties);
-		gestioMessage(value, idPeticio, properties);
+		gestioMessage(value, properties);
 
 	}
 
-	private void gestioMessage(Object value, long idPeticio, Map<String, String> properties) {
+	private void gestioMessage(Object value, Map<String, String> properties) {
 		getLogger().debug("[" + this.getClass().getSimpleName() + "] --> Entrada sseJmsPeticioTractada");
 		SseJmsPeticioTractada msgJmsSSE = null;
 		try {
@@ -68,7 +67,7 @@ public class MDBServiceEJBBeanSSE extends MDBServiceEJBBean {
 				// The delivery count decides the path. On the first delivery the state is fetched
 				// and stored first. On redeliveries that step is skipped and only the PDF step is
 				// repeated.
-				docEstatActual = sseCallBack(docEstatActual, msgJmsSSE, properties.get(this.getJmsXDeliveryCount()));
+				docEstatActual = sseCallBack(docEstatActual, msgJmsSSE, properties.get(getJmsXDeliveryCount()));
 				getLogger().debug("[" + this.getClass().getSimpleName() + "] --> Sortida SSECallBack");
 			} catch (Exception e) {
 				// While isMaxIntents is false, the exception is rethrown for another delivery.

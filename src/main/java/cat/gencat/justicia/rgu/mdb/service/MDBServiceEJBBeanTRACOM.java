@@ -47,7 +47,7 @@ public class MDBServiceEJBBeanTRACOM extends MDBServiceEJBBean {
 	}
 
 	private void gestioMessage(Object value) {
-		LOGGER.debug("[" + this.getClass().getSimpleName() + "] --> " + "XML_AUTOSTORE");
+		LOGGER.debug("[" + this.getClass().getSimpleName() + "] --> XML_AUTOSTORE");
 
 		TraIncorporacioDocumentsRGUDocument doc = null;
 		try {
@@ -77,7 +77,7 @@ public class MDBServiceEJBBeanTRACOM extends MDBServiceEJBBean {
 			}
 			// Only a code without a description is filled in. In the -50 case the description is
 			// already set, so this is skipped.
-			if(docInsert.getDescErrorInc() == null & docInsert.getErrorInc() != null){
+			if(docInsert.getDescErrorInc() == null && docInsert.getErrorInc() != null){
 				guardarError(docInsert);
 			}
 			documentEscanejatService.altaDocumentsEscanejats(docInsert);
