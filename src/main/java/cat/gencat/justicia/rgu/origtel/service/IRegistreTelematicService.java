@@ -128,7 +128,7 @@ public interface IRegistreTelematicService extends IRegistreTelematicDataProvide
 	DadesAntecedentDTO cercaAntecedents(CercaAntecedentsAtestatDTO atestatDTO, CercaAntecedentsProcedimentsDTO proceDTO, String idioma);
 
 	/** Cerca els antecedents de l'atestat ATE. */
-	DadesAntecedentDTO cercaAntecedentsAtestatATE(Long numeroAtestat, Short anyAtestat, String codiTipusEntitat, Integer idEntitatExterna, UsuariRGUDTO obtenirUsuari);
+	DadesAntecedentDTO cercaAntecedentsAtestatATE(Long numeroAtestat, Short anyAtestat, String codiTipusEntitat, Integer idEntitatExterna, UsuariRGUDTO usuari);
 
 	/** Obté la descripció de la unitat de l'atestat. */
 	ComboDTO obtenirDescUniByNumAtestat(String numAtestat, String idioma, String anyAtestat);

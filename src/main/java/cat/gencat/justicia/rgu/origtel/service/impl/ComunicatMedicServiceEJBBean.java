@@ -33,7 +33,6 @@ import hl7OrgV2Xml.ORUR01ORDEROBSERVATION;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintWriter;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -99,16 +98,15 @@ public class ComunicatMedicServiceEJBBean implements IComunicatMedicService, ICo
     public List<BaseSearchResultDTO> obtenirFilesAmbFiltre(int firstRow, int pageSize,
                                                            DataCriteria<BaseSearchModelBean> filter) {
         long inicioMetodo = System.currentTimeMillis();
-        List<ComunicatMedicDTO> result = new ArrayList<ComunicatMedicDTO>();
         ComunicatMedicModelBean condiciones = (ComunicatMedicModelBean) filter.getConditions();
-        CriterisCMTViewDTO criterisDTO = ((ComunicatMedicModelBean) filter.getConditions()).getCriterisCMTViewDTO();
+        CriterisCMTViewDTO criterisDTO = condiciones.getCriterisCMTViewDTO();
         //Recuperamos la columna por la que se va a ordenar junto con su dirección
         ColumnOrder columnOrder = new ColumnOrder(criterisDTO.getOrdenation(), criterisDTO.getOrdenationDirection());
         // Overwrites the first ordering with the column and direction chosen in the criteria. The
         // orderings list must already hold at least one entry, or List.set throws. This has to run
         // before the filter is narrowed on the next line, so the query sees the new order.
         filter.getOrderings().set(0, columnOrder);
-        result = comunicatMedicBC.obtenirFilesAmbFiltre(firstRow, pageSize, prepareFilesAmbFiltre(filter));
+        List<ComunicatMedicDTO> result = comunicatMedicBC.obtenirFilesAmbFiltre(firstRow, pageSize, prepareFilesAmbFiltre(filter));
         // Exports skip the per-row lookups, so exported rows carry no descriptions and no
         // duplicate flag.
         if (!condiciones.isExport()) {
@@ -116,7 +114,6 @@ public class ComunicatMedicServiceEJBBean implements IComunicatMedicService, ICo
             // count), so a page of 10 rows means 50 calls.
             for (ComunicatMedicDTO comunicatMedicDTO : result) {
                 //Tipo Doc Identificativo
-                criterisDTO = ((ComunicatMedicModelBean) filter.getConditions()).getCriterisCMTViewDTO();
                 // Descriptions are resolved in the language of the user held in the criteria.
                 RegvwtipusIdent documento = registreTelematicBC.obtenirValorIdentificador(comunicatMedicDTO.getTipusDocIdentif(), criterisDTO.getUsuari().getIdioma());
                 comunicatMedicDTO.setDescTipusDocIdentif(documento);
@@ -202,7 +199,7 @@ public class ComunicatMedicServiceEJBBean implements IComunicatMedicService, ICo
             comunicatMedicBC.altaComunicatIS3(cmtEJCAT);
         } catch (JusticiaSystemException e) {
             LOGGER.error("[AltaComunicatIS3]: Error Paralelismos CEE -->> ", e);
-            error = String.valueOf(743);
+            error = "743";
             // Relies on a JusticiaSystemException arising only after parsing succeeded; otherwise
             // cmtIS3 is null here.
             ex = tratarExcepcionAltaCMT(cmtIS3.getORUR01(), error, isMaxIntents);
@@ -211,22 +208,20 @@ public class ComunicatMedicServiceEJBBean implements IComunicatMedicService, ICo
             if (null == ex) {
                 ex = e;
             }
-          return;
         } catch (Exception e) {
             LOGGER.error("[AltaComunicatIS3]: Error General CEE -->> ", e);
-            error = String.valueOf(700);
+            error = "700";
             // Si el mensaje no se ha podido parsear no hay cabecera que comunicar
             ex = null != cmtIS3 ? tratarExcepcionAltaCMT(cmtIS3.getORUR01(), error, isMaxIntents) : e;
             if (null == ex) {
                 ex = e;
             }
-          return;
         } finally {
             // ex is set only on a failed attempt. An error e-mail with the raw message is sent
             // only when ex is not a JusticiaSystemException, which includes a failed report.
             if (null != ex) {
                 ex.printStackTrace();
-                if (!JusticiaSystemException.class.isInstance(ex)) {
+                if (!(ex instanceof JusticiaSystemException)) {
                     generarCorreu(cmtIS3String, error, ex);
                 }
                 // Callers only ever see JusticiaSystemException from this method, with the real

@@ -175,12 +175,12 @@ public class RegistreTelematicServiceEJBBean implements
 	/**
 	 * Loads one page of safates, then enriches each row with duplicate, qualification, detainee,
 	 * evidence and antecedent data. For exports the rows come back as loaded, since the
-	 * spreadsheet does not use those fields. The variable test adds up only the time spent in
-	 * cercaAntecedentsAtestatATE.
+	 * spreadsheet does not use those fields. The variable tempsCercaATE adds up only the time spent
+	 * in cercaAntecedentsAtestatATE.
 	 */
 	@Override
 	public List<BaseSearchResultDTO> obtenirFilesAmbFiltre(int firstRow, int pageSize, DataCriteria<BaseSearchModelBean> filter) {
-		long test=0;
+		long tempsCercaATE=0;
 		long inicioMetodo = System.currentTimeMillis();
 		List<SafataResultDTO> result = registreTelematicBC.obtenirFilesAmbFiltre(firstRow, pageSize, prepareFilesAmbFiltre(filter));
 		
@@ -191,7 +191,7 @@ public class RegistreTelematicServiceEJBBean implements
 		if (!RguUtils.isBuit(result)&&!condiciones.isExport()) {
 			CercaAntecedentsAtestatDTO atestatDTO = new CercaAntecedentsAtestatDTO();
 			
-			SafataCriterisDTO criterisDTO = ((RegistreTelematicModelBean) filter.getConditions()).getCriterisDTO();
+			SafataCriterisDTO criterisDTO = condiciones.getCriterisDTO();
 			
 			for (SafataResultDTO origenAteResult : result) {
 				
@@ -258,12 +258,11 @@ public class RegistreTelematicServiceEJBBean implements
 							// the external search instead.
 							try {
 								
-								long timeTest = System.currentTimeMillis();
+								long inicioCercaATE = System.currentTimeMillis();
 								
 								dadesAnte = registreTelematicBC.cercaAntecedentsAtestatATE(dadesDiliAte.getNumeroAtestat(), dadesDiliAte.getAnyAtestat(), dadesDiliAte.getCodiTipusEntitat(), dadesDiliAte.getIdEntitatExterna(), criterisDTO.getUsuari());
 								
-								long finTimeTest = System.currentTimeMillis()-timeTest;
-								test = test+finTimeTest;
+								tempsCercaATE = tempsCercaATE + System.currentTimeMillis() - inicioCercaATE;
 								
 								
 							} catch (Exception e) {
@@ -316,7 +315,6 @@ public class RegistreTelematicServiceEJBBean implements
 							} catch (JusticiaSystemException e) {
 								resultDTO.getRecuperaDG().setErrorAnteRiR(true);
 								LOGGER.error("[" + this.getClass().getSimpleName() + "] --> " + e.getMessage());
-								e.getMessage();
 							}
 
 							RegtbrguorigtelSafata safata = registreTelematicBC.obtenirRegtbrguorigtelSafata(resultDTO.getIdSafata(), null);
@@ -348,7 +346,7 @@ public class RegistreTelematicServiceEJBBean implements
 			}
 			long finAnte = System.currentTimeMillis() - timeAnte;
 			LOGGER.error(" tiempo bucle Antecedentes: "+finAnte);
-			LOGGER.error(" tiempo de las llamadas a TRACOM/TEMIS: "+test);
+			LOGGER.error(" tiempo de las llamadas a TRACOM/TEMIS: "+tempsCercaATE);
 		}
 		long totalMetodo = System.currentTimeMillis() - inicioMetodo;
 		LOGGER.error(" tiempo que tarda en total el metodo de obtenirFilesAmbfiltres: "+totalMetodo);
@@ -598,8 +596,8 @@ public class RegistreTelematicServiceEJBBean implements
 
     @Override
     public DadesAntecedentDTO cercaAntecedentsAtestatATE(Long numeroAtestat, Short anyAtestat, String codiTipusEntitat,
-            Integer idEntitatExterna, UsuariRGUDTO obtenirUsuari) {
-        return registreTelematicBC.cercaAntecedentsAtestatATE(numeroAtestat, anyAtestat, codiTipusEntitat, idEntitatExterna, obtenirUsuari);
+            Integer idEntitatExterna, UsuariRGUDTO usuari) {
+        return registreTelematicBC.cercaAntecedentsAtestatATE(numeroAtestat, anyAtestat, codiTipusEntitat, idEntitatExterna, usuari);
     }
 
     @Override
