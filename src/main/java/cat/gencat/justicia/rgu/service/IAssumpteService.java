@@ -42,7 +42,7 @@ public interface IAssumpteService extends IAssumpteDataProvider {
 	AssumpteDTO obtenirAssumpte(long origenAtestat, long idOrigenAtestat, String idioma);
 
 	/** Indica si el jutjat és de guàrdia en la data indicada. */
-	boolean obtenirDiaGuardiaByIdJutjatIDataGuardia(String idGuardia, Date idGuardia2);
+	boolean obtenirDiaGuardiaByIdJutjatIDataGuardia(String idJutjat, Date dataGuardia);
 
 	/** Valida el calendari de guàrdia per a la data de registre. */
 	boolean validarCalendariGuardiaByRegGuardia(String poblUnitatJutjat, int idJutjat, Date dataRegistre, String idioma);
@@ -66,7 +66,7 @@ public interface IAssumpteService extends IAssumpteDataProvider {
 	String obtenirEstatAssumpte(long idAssumpte);
 
 	/** Cerca els antecedents de l'atestat i dels procediments. */
-	DadesAntecedentDTO cercaAntecedents(CercaAntecedentsAtestatDTO ca, CercaAntecedentsProcedimentsDTO cp, String codiIdioma);
+	DadesAntecedentDTO cercaAntecedents(CercaAntecedentsAtestatDTO atestatDTO, CercaAntecedentsProcedimentsDTO proceDTO, String codiIdioma);
 
 	/** Dona d'alta un nou valor del numerador per a l'assumpte. */
 	String altaNouValorNumerador(AssumpteDTO assumpteDTO);
@@ -93,7 +93,7 @@ public interface IAssumpteService extends IAssumpteDataProvider {
 	List<RegvwunitatsAdscrites> obtenirRevwunitatsAdscriteFiltre(String codiUnitat, String idioma, int tipusAdscripcio);
 
 	/** Obté les unitats de delictes lleus per al dia d'assenyalament. */
-	List<ComboDTO> obtenirUnitatsDelictesLleusByDiaAssenyalament(String poblUnitatJutjat, int idJutjat, Date idGuardia2, String idioma);
+	List<ComboDTO> obtenirUnitatsDelictesLleusByDiaAssenyalament(String poblUnitatJutjat, int idJutjat, Date dataAssenyalament, String idioma);
 
 	/** Desa l'origen relacionat de l'assumpte. */
 	long saveOrigenRelacionat(AssumpteDTO assumpteDTO);
@@ -111,7 +111,7 @@ public interface IAssumpteService extends IAssumpteDataProvider {
 	long getIdOrigenRelacionat(long idAssumpte);
 
 	/** Obté el tipus de validació de duplicitat per a l'entitat i l'origen. */
-	String comprovarTipusValidacioDuplicitat(String tUnus, String tipusOrigen);
+	String comprovarTipusValidacioDuplicitat(String tipusUnus, String tipusOrigen);
 
 	/** Obté les diligències ja existents amb les mateixes dades. */
 	List<ComboDuplicitatDTO> validarDGExistents(String tipusUnus, String tipusValidar, String codiOrgan, String quotaUnitat, String anyRegistre, String idioma);

@@ -113,8 +113,8 @@ public class AssumpteServiceEJBBean implements IAssumpteService, IAssumpteDataPr
     }
 
     @Override
-    public boolean obtenirDiaGuardiaByIdJutjatIDataGuardia(String idGuardia, Date idGuardia2) {
-        return assumpteBC.obtenirDiaGuardiaByIdJutjatIDataGuardia(idGuardia, idGuardia2);
+    public boolean obtenirDiaGuardiaByIdJutjatIDataGuardia(String idJutjat, Date dataGuardia) {
+        return assumpteBC.obtenirDiaGuardiaByIdJutjatIDataGuardia(idJutjat, dataGuardia);
     }
 
     @Override
@@ -238,8 +238,8 @@ public class AssumpteServiceEJBBean implements IAssumpteService, IAssumpteDataPr
     }
 
     @Override
-    public DadesAntecedentDTO cercaAntecedents(CercaAntecedentsAtestatDTO ca, CercaAntecedentsProcedimentsDTO cp, String codiIdioma) {
-        return this.externalBC.cercaAntecedents(ca, cp, codiIdioma);
+    public DadesAntecedentDTO cercaAntecedents(CercaAntecedentsAtestatDTO atestatDTO, CercaAntecedentsProcedimentsDTO proceDTO, String codiIdioma) {
+        return this.externalBC.cercaAntecedents(atestatDTO, proceDTO, codiIdioma);
     }
 
     @Override
@@ -326,8 +326,8 @@ public class AssumpteServiceEJBBean implements IAssumpteService, IAssumpteDataPr
     }
 
     @Override
-    public List<ComboDTO> obtenirUnitatsDelictesLleusByDiaAssenyalament(String poblUnitatJutjat, int idJutjat, Date idGuardia2, String idioma) {
-        return this.assumpteBC.obtenirUnitatsDelictesLleusByDiaAssenyalament(poblUnitatJutjat, idJutjat, idGuardia2, idioma);
+    public List<ComboDTO> obtenirUnitatsDelictesLleusByDiaAssenyalament(String poblUnitatJutjat, int idJutjat, Date dataAssenyalament, String idioma) {
+        return this.assumpteBC.obtenirUnitatsDelictesLleusByDiaAssenyalament(poblUnitatJutjat, idJutjat, dataAssenyalament, idioma);
     }
 
     @Override
@@ -357,8 +357,8 @@ public class AssumpteServiceEJBBean implements IAssumpteService, IAssumpteDataPr
     }
 
     @Override
-    public String comprovarTipusValidacioDuplicitat(String tUnus, String tipusOrigen){
-        return assumpteBC.comprovarTipusValidacioDuplicitat(tUnus, tipusOrigen);
+    public String comprovarTipusValidacioDuplicitat(String tipusUnus, String tipusOrigen){
+        return assumpteBC.comprovarTipusValidacioDuplicitat(tipusUnus, tipusOrigen);
     }
 
     @Override

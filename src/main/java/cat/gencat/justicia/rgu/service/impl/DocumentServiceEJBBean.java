@@ -142,17 +142,13 @@ public class DocumentServiceEJBBean implements IDocumentService, IDocumentDataPr
 	}
 
 	public boolean validarCarpeta(AssumpteDTO assumpteDTO, boolean isPestanyaDoc){
-		boolean result = false;
 		Regtbassumptes assumpte = TransformerHelper.assumpteDTOToAssumpte(assumpteDTO);
-		result = documentBC.validarCarpeta(assumpte,isPestanyaDoc);
-		return result;
+		return documentBC.validarCarpeta(assumpte,isPestanyaDoc);
 	}
 
 	public boolean validarCarpetaRecuperaTemis2(AssumpteDTO assumpteDTO){
-		boolean result = false;
 		Regtbassumptes assumpte = TransformerHelper.assumpteDTOToAssumpte(assumpteDTO);
-		result = documentBC.validarCarpetaRecuperaTemis2(assumpte);
-		return result;
+		return documentBC.validarCarpetaRecuperaTemis2(assumpte);
 	}
 	
 	@Override
@@ -164,12 +160,10 @@ public class DocumentServiceEJBBean implements IDocumentService, IDocumentDataPr
 
 
 	public boolean esborratDocumentum(AssumpteDTO assumpteDTO, String idDocumentum) {
-		boolean result = false;
 		RetornVoid retornVoid = documentBC.borrarDocumentum(assumpteDTO.getUsuari().getUnitatTreball(),idDocumentum,assumpteDTO.getUsuari().getCodiUsuari());
 		// Success means return code 0 from the Documentum deletion, done with the user's work unit
 		// and user code.
-		result = retornVoid.getDadesError().getCodiRetorn() == 0;
-		return result;
+		return retornVoid.getDadesError().getCodiRetorn() == 0;
 	}
 
 	public DocumentDTO baixarDocSF(AssumpteDTO assumpteDTO, String idDocumentum) {
@@ -199,9 +193,7 @@ public class DocumentServiceEJBBean implements IDocumentService, IDocumentDataPr
 	}
 	
 	public String obtenirVersio(){
-		String result="";
-		result = this.documentBC.obtenirVersio();
-		return result;
+		return this.documentBC.obtenirVersio();
 	}
 	
 	public List<ComboDTO> obtenirTipusDocuments(String ambit,String idioma) {
@@ -246,7 +238,7 @@ public class DocumentServiceEJBBean implements IDocumentService, IDocumentDataPr
 		// from the destí before the user is attached to the document. The folder is checked or
 		// created before the document is filed, and the new Documentum id is stored before the
 		// comunicat mèdic is updated.
-		long idAssumpte = comunicatMedicBC.obtenirIdAssumpteByIdSafata(Long.valueOf(idSafata));
+		long idAssumpte = comunicatMedicBC.obtenirIdAssumpteByIdSafata(idSafata);
 		DocumentDTO documentDTO = this.documentBC.obtenirDocumentDTO(idAssumpte);
 		AssumpteDTO assumpteDTO = this.assumpteBC.obtenirAssumpteDTOByIdAssumpte(idAssumpte);
 		// Fixed descriptions, passed on as the ambit and unit-type descriptions when the document
@@ -330,13 +322,11 @@ public class DocumentServiceEJBBean implements IDocumentService, IDocumentDataPr
 				// Tanquem el stream
 				outputStream.close();
 			} catch (JRException jre) {
-				jre.getMessage();
 				LOGGER.error("JRException: "+Arrays.toString(jre.getStackTrace()));
 				LOGGER.error("jre.getMessage(): "+ jre.getMessage());
 				throw jre;
 			} catch (IOException ioe) {
-	
-				ioe.getMessage();
+
 				LOGGER.error("IOException: "+Arrays.toString(ioe.getStackTrace()));
 				LOGGER.error("ioe.getMessage(): " + ioe.getMessage());
 				throw ioe;
@@ -377,22 +367,20 @@ public class DocumentServiceEJBBean implements IDocumentService, IDocumentDataPr
 		JasperReport jasper = null;
 
 		// for a cada codi
-		String[][] matrixJrxml = rutasReports;
-
 		// Each row is { parameter name, classpath location of the jrxml }. The compiled report is
 		// stored under that name.
-		for (int i = 0; i < matrixJrxml.length; i++) {
+		for (int i = 0; i < rutasReports.length; i++) {
 			LOGGER.debug("inici bucle for del compilaReports de CMServiceEJB");
 			
 			// code
-			nomReport = matrixJrxml[i][0];
+			nomReport = rutasReports[i][0];
 			// Nom plantilla jrxml
-			String jrxml = matrixJrxml[i][1];
+			String jrxml = rutasReports[i][1];
 			// The template is read through the thread's context class loader, so it must be on the
 			// application classpath.
-			try (InputStream ISJrxml = Thread.currentThread().getContextClassLoader().getResourceAsStream(jrxml)) {
+			try (InputStream jrxmlStream = Thread.currentThread().getContextClassLoader().getResourceAsStream(jrxml)) {
 				// Compilem els subreport
-				jasper = JasperCompileManager.compileReport(ISJrxml);
+				jasper = JasperCompileManager.compileReport(jrxmlStream);
 			} catch (IOException e) {
 				throw new JRException(e);
 			}
@@ -402,9 +390,9 @@ public class DocumentServiceEJBBean implements IDocumentService, IDocumentDataPr
 		}
 
 		// Posa el path absolut i l'envia com a parametre.
-		String REAL_PATH = new File(Thread.currentThread().getContextClassLoader().getResource("reports").getFile()).getAbsolutePath(); 
-		LOGGER.debug("REAL_PATH enviat al report de CMT: " + REAL_PATH);
-		mapJaspersCompilats.put("REAL_PATH", REAL_PATH);
+		String realPath = new File(Thread.currentThread().getContextClassLoader().getResource("reports").getFile()).getAbsolutePath(); 
+		LOGGER.debug("REAL_PATH enviat al report de CMT: " + realPath);
+		mapJaspersCompilats.put("REAL_PATH", realPath);
 		
 		// Locale i recursos d'idioma del report
 		Locale locale = new Locale("ca", "ES");			
@@ -423,8 +411,8 @@ public class DocumentServiceEJBBean implements IDocumentService, IDocumentDataPr
 			rutaImatge = rutasImatges[i][1];
 			LOGGER.debug("nomImatge enviat al report: " + nomImatge);
 			LOGGER.debug("rutaImatge enviada al report: " + rutaImatge);
-			InputStream ISimage = loadImage(rutaImatge);
-			mapJaspersCompilats.put(nomImatge, ISimage);
+			InputStream imatgeStream = loadImage(rutaImatge);
+			mapJaspersCompilats.put(nomImatge, imatgeStream);
 		}
 
 		LOGGER.debug("<-- fi compilaReports");

@@ -50,7 +50,6 @@ import hl7OrgV2Xml.MSHCONTENT;
 import hl7OrgV2Xml.ORUR01Document;
 import hl7OrgV2Xml.ORUR01ORDEROBSERVATION;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.ejb.Remote;
@@ -134,7 +133,6 @@ public class RGUServiceEJBBean implements RGUServiceEJBRemote {
 		// service call is stored on that communication and the loop goes on. Any other exception
 		// leaves the method and ends the run.
 		List<RegtbrguorigtelComunicacio> comunicacioList = registreTelematicWSBC.processAtestatsPendentEnviar();
-		List<RegtbrguorigtelComunicacio> listComIdAssumpte = new ArrayList<RegtbrguorigtelComunicacio>();
 
 		if (!RguUtils.isBuit(comunicacioList)) { 
 			SWTRTDadesRetornPeticionType peticioCME = null;
@@ -174,7 +172,7 @@ public class RGUServiceEJBBean implements RGUServiceEJBRemote {
 						RegtbrguDadesDiligencies dades = destiBC.obtenirDadesDadesDili(idAssumpteATE);
 	
 						// Obtenemos el Atestado médico si lo tiene
-						listComIdAssumpte = registreTelematicWSBC.obtenirAtestatsByIdCodiDesti(idAssumpteATE);
+						List<RegtbrguorigtelComunicacio> listComIdAssumpte = registreTelematicWSBC.obtenirAtestatsByIdCodiDesti(idAssumpteATE);
 	
 						// Si el Atestado medico esta registrado, procesamos toda la informacion
 						if(!RguUtils.isBuit(listComIdAssumpte)){
@@ -292,7 +290,7 @@ public class RGUServiceEJBBean implements RGUServiceEJBRemote {
 			LOGGER.error("[AltaComunicatIS3]: Error Paralelismos CEE -->> "+jse.getMessage());
 			// Code 743 marks a JusticiaSystemException, which the CEE parallelism step is expected
 			// to raise on error.
-			RegtbrguorigtelComunicacio comunicacioIS3 = comunicatMedicBC.processComunicacioIS3(cmtIS3.getORUR01().getMSH(), String.valueOf(743), null, false, idFlux);
+			RegtbrguorigtelComunicacio comunicacioIS3 = comunicatMedicBC.processComunicacioIS3(cmtIS3.getORUR01().getMSH(), "743", null, false, idFlux);
 			LOGGER.error("[AltaComunicatIS3]: Generando retorno EJBRemoto...");
 			retornACK = comunicatMedicBC.conversioRetornACK(comunicatMedicBC.obtenirComunicacioIS3(comunicacioIS3,cmtIS3.getORUR01().getMSH()), null, idFlux);
 			
@@ -302,7 +300,7 @@ public class RGUServiceEJBBean implements RGUServiceEJBRemote {
 			// Code 700 covers every other exception raised in the try block. A text that cannot be
 			// parsed gives an empty header.
 			MSHCONTENT msh = cmtIS3 == null ? MSHCONTENT.Factory.newInstance() : cmtIS3.getORUR01().getMSH();
-			RegtbrguorigtelComunicacio comunicacioIS3 = comunicatMedicBC.processComunicacioIS3(msh, String.valueOf(700), null, false, idFlux);
+			RegtbrguorigtelComunicacio comunicacioIS3 = comunicatMedicBC.processComunicacioIS3(msh, "700", null, false, idFlux);
 			LOGGER.error("[AltaComunicatIS3]: Generando retorno EJBRemoto...");
 			retornACK = comunicatMedicBC.conversioRetornACK(comunicatMedicBC.obtenirComunicacioIS3(comunicacioIS3,msh), null, idFlux);
 		}
