@@ -121,7 +121,7 @@ public class ColaboradorIntervinentServiceEJBBean implements IColaboradorIntervi
 	// later calls. The element has college id 999999999 and college-member code "0".
 	private List<RelColegiColaboraDTO> defaultColaboraRelColegi() {
 		RelColegiColaboraDTO colegi = new RelColegiColaboraDTO();
-		colegi.setIdColegi(Long.parseLong("999999999"));
+		colegi.setIdColegi(999999999L);
 		colegi.setCodiColegiat("0");
 
 		// The double-brace initializer makes an anonymous ArrayList subclass. It still acts as an
@@ -226,13 +226,8 @@ public class ColaboradorIntervinentServiceEJBBean implements IColaboradorIntervi
 	 * @param filter Critería de cerca i ordenació
 	 * @return List<BaseSearchResultDTO> Llista de resultats de cerca
 	 */
-	@SuppressWarnings("unchecked")
 	public List<BaseSearchResultDTO> obtenirFilesAmbFiltre(int firstRow, int pageSize, DataCriteria<BaseSearchModelBean> filter) {
-		// The raw List lets the BC result be returned as List<BaseSearchResultDTO> without a copy.
-		// Element types are not checked here.
-		List result = colaboradorIntervinentBC.obtenirFilesAmbFiltre(firstRow, pageSize, prepareFilesAmbFiltre(filter));
-
-		return result;
+		return colaboradorIntervinentBC.obtenirFilesAmbFiltre(firstRow, pageSize, prepareFilesAmbFiltre(filter));
 	}
 
 	// The count query and the page query share this conversion, so both run with the same

@@ -147,16 +147,11 @@ public class GrupFuncionalitatServiceEJBBean implements IGrupFuncionalitatServic
 	 * @see cat.gencat.justicia.rgu.service.IGrupFuncionalitatService#obtenirFuncionalitats()
 	 */
 	public List<GrupFuncionalitatDTO> obtenirFuncionalitats(){
-		
-		List result = grupFuncionalitatBC.obtenirFuncionalitats();
-		
-		return result;
+		return grupFuncionalitatBC.obtenirFuncionalitats();
 	}
 	
 	public List<GrupFuncionalitatDTO> obtenirFuncionalitatsDeGrup(Long idGrup) {
-		List<GrupFuncionalitatDTO> grupFuncionalitats = grupFuncionalitatBC.obtenirFuncionalitatsByIdGrup(idGrup);
-		
-		return grupFuncionalitats;
+		return grupFuncionalitatBC.obtenirFuncionalitatsByIdGrup(idGrup);
 	}
 	
 	/**

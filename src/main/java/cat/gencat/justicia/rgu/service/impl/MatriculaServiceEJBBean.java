@@ -152,18 +152,18 @@ public class MatriculaServiceEJBBean implements IMatriculaService, IMatriculaDat
 		
 		// Both branches upper-case the matricula with alphanumericToUpperCase, so the BC always
 		// compares the normalised form. Only the third argument differs between edit and new.
-		boolean idenficadorValid;
+		boolean identificadorValid;
 		
 		if (isEdition) {
 			// An edit also passes the selected-row flag, converted to a string by booleanToString.
-			idenficadorValid = matriculaBC.validarRegistre(
+			identificadorValid = matriculaBC.validarRegistre(
 						matriculaDTO.getIdAssumpte(), 
 						RguFormatUtils.alphanumericToUpperCase(matriculaDTO.getMatricula()),
 						RguFormatUtils.booleanToString(matriculaDTO.getSelectedRow())
 					);
 		} else {
 			// A new registration has no selected row, so null is passed in its place.
-			idenficadorValid = matriculaBC.validarRegistre(
+			identificadorValid = matriculaBC.validarRegistre(
 						matriculaDTO.getIdAssumpte(), 
 						RguFormatUtils.alphanumericToUpperCase(matriculaDTO.getMatricula()),
 						null
@@ -171,7 +171,7 @@ public class MatriculaServiceEJBBean implements IMatriculaService, IMatriculaDat
 			
 		}
 		
-		return idenficadorValid;
+		return identificadorValid;
 		
 	}
 

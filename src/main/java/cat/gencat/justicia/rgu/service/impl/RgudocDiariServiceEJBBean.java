@@ -158,16 +158,13 @@ public class RgudocDiariServiceEJBBean implements IRgudocDiariService, IRgudocDi
 	}
 	
 	// Rows and count go through the same filter conversion, so a page and its total apply
-	// identical conditions. The unchecked suppression means the element type of the BC result is
-	// not checked here.
+	// identical conditions.
 	public List<BaseSearchResultDTO> obtenirFilesAmbFiltre (final int firstRow,
 			final int pageSize,
 			final DataCriteria<BaseSearchModelBean> filter){
 		// Es preparen els filtres segons les dades del model per usar a 
         // la crida del BC
-		@SuppressWarnings("unchecked")
-		List<BaseSearchResultDTO> listDiariDTO = rgudocDiariBC.obtenirFilesAmbFiltre(firstRow, pageSize, prepareFilesAmbFiltre(filter));
-		return listDiariDTO;
+		return rgudocDiariBC.obtenirFilesAmbFiltre(firstRow, pageSize, prepareFilesAmbFiltre(filter));
 	}
 	
 	// Must stay in step with obtenirFilesAmbFiltre so the table's total matches the rows it pages

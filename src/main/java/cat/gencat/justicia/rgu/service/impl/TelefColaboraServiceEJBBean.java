@@ -75,10 +75,8 @@ public class TelefColaboraServiceEJBBean implements ITelefColaboraService, ITele
 		telefColaboraBC.editarTelefColabora(colabora,soloRiR);
 	}
 	
-	// The newly built entity is replaced at once by the transformer's result.
 	public void borrarTelefColabora(final TelefColaboraDTO telefColaboraDTO) {
-		RegtbtelColabora telef = new  RegtbtelColabora();
-		telef = TransformerHelper.telefColaboraDTOToTelefColabora(telefColaboraDTO);
+		RegtbtelColabora telef = TransformerHelper.telefColaboraDTOToTelefColabora(telefColaboraDTO);
 		telefColaboraBC.borrarTelefColabora(telef);
 	}
 	
@@ -96,10 +94,9 @@ public class TelefColaboraServiceEJBBean implements ITelefColaboraService, ITele
 			final DataCriteria<BaseSearchModelBean> filter){
 		// Es preparen els filtres segons les dades del model per usar a 
         // la crida del BC
-		List result = telefColaboraBC.obtenirFilesAmbFiltre(firstRow, pageSize, prepareFilesAmbFiltre(filter));
-		List<TelefColaboraDTO> listTelefInterv = result;
+		List<TelefColaboraDTO> listTelefInterv = (List) telefColaboraBC.obtenirFilesAmbFiltre(firstRow, pageSize, prepareFilesAmbFiltre(filter));
 		// Afegim el tipus de telefon a la llista de resultats amb l'idioma de l'usuari
-		if(!RguUtils.isBuit(result)){
+		if(!RguUtils.isBuit(listTelefInterv)){
 			String codIdioma = listTelefInterv.get(0).getUsuari().getIdioma();
 			for (TelefColaboraDTO telefInter:listTelefInterv) {
 				if ("M".equals(telefInter.getTipusTelefon())){

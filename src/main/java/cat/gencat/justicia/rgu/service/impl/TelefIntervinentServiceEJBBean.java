@@ -65,10 +65,8 @@ public class TelefIntervinentServiceEJBBean implements ITelefIntervinentService,
 		telefIntervinentBC.editarTelefIntervinent(interv, soloRiR);
 	}
 	
-	// The new entity is discarded and replaced by the transformer's output.
 	public void borrarTelefIntervinent(final TelefIntervinentDTO telefIntervinentDTO) {
-		RegtbtelIntervinents telef = new  RegtbtelIntervinents();
-		telef = TransformerHelper.telefIntervinentDTOToTelefIntervinent(telefIntervinentDTO);
+		RegtbtelIntervinents telef = TransformerHelper.telefIntervinentDTOToTelefIntervinent(telefIntervinentDTO);
 		telefIntervinentBC.borrarTelefIntervinent(telef);
 	}
 	
@@ -85,10 +83,9 @@ public class TelefIntervinentServiceEJBBean implements ITelefIntervinentService,
 			final DataCriteria<BaseSearchModelBean> filter){
 		// Es preparen els filtres segons les dades del model per usar a 
         // la crida del BC
-		List result = telefIntervinentBC.obtenirFilesAmbFiltre(firstRow, pageSize, prepareFilesAmbFiltre(filter));
-		List<TelefIntervinentDTO> listTelefInterv = result;
+		List<TelefIntervinentDTO> listTelefInterv = (List) telefIntervinentBC.obtenirFilesAmbFiltre(firstRow, pageSize, prepareFilesAmbFiltre(filter));
 		// Afegim el tipus de telefon a la llista de resultats amb l'idioma de l'usuari
-		if(!RguUtils.isBuit(result)){
+		if(!RguUtils.isBuit(listTelefInterv)){
 			String codIdioma = listTelefInterv.get(0).getUsuari().getIdioma();
 			for (TelefIntervinentDTO telefInter:listTelefInterv) {
 				if ("M".equals(telefInter.getTipusTelefon())){
