@@ -13,7 +13,7 @@ import java.util.*;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Llistes i configuració (L1–L5). */
+/** Llistes i configuració. */
 public class ReferenciaConfiguracioTest {
 
 	@BeforeClass
